@@ -1,0 +1,25 @@
+package com.sydator.chuang.presenter.presenter_impl;
+
+import android.content.Context;
+
+import com.sydator.chuang.presenter.view_interface.View_MainActivity;
+
+import rx.subscriptions.CompositeSubscription;
+
+public class MainActivityPresenter {
+
+    private View_MainActivity view;
+    private CompositeSubscription mCompositeSubscription;
+    private Context context;
+
+    /**
+     * Stores the context and view it is given, and creates its own new subscription set.
+     */
+    public MainActivityPresenter(Context context, View_MainActivity view, CompositeSubscription compositeSubscription) {
+        this.view = view;
+        this.mCompositeSubscription = new CompositeSubscription();
+        this.context = context;
+
+    }
+
+}
