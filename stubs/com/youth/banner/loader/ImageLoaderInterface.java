@@ -1,0 +1,13 @@
+// Stand-in for banner 1.4 (com.youth.banner.loader.ImageLoaderInterface): makes a page's view and
+// shows an image in it.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ImageLoaderInterface<T extends View> {
+
+    void displayImage(Context context, Object path, T view);
+
+    T createImageView(Context context);
+}
