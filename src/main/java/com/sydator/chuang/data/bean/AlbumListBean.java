@@ -1,0 +1,4 @@
+package com.sydator.chuang.data.bean;
+
+public class AlbumListBean {
+}
