@@ -99,7 +99,7 @@ public class MyVideoActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         // This releases every player, since Jzvd holds player state statically.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
 }

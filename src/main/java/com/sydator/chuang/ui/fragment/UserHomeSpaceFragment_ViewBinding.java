@@ -1,0 +1,32 @@
+package com.sydator.chuang.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sydator.chuang.R;
+
+public class UserHomeSpaceFragment_ViewBinding implements Unbinder {
+  private UserHomeSpaceFragment target;
+
+  @UiThread
+  public UserHomeSpaceFragment_ViewBinding(UserHomeSpaceFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserHomeSpaceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
