@@ -1,0 +1,145 @@
+package com.sydator.chuang;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sydator.chuang.data.RetrofitHelper;
+import com.sydator.chuang.data.RetrofitService.BizOfficeService;
+import com.sydator.chuang.data.bean.OfficeDetailBaseBean;
+import com.sydator.chuang.presenter.presenter_impl.QuickLoginPresenter;
+import com.sydator.chuang.presenter.view_interface.View_QuickLogin;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.subscriptions.CompositeSubscription;
+import server.StubServer;
+
+/**
+ * Base of the app's tests: the app runs in Robolectric against the backend stand-in; calls go out on RxJava's io
+ * threads and come back on the main looper, so tests wait by idling the main looper until a condition holds.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTestCase {
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    protected static void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    /** Lets the main looper's clock run on, e.g. through a splash delay or a countdown. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits for the toast with this text. */
+    protected static void awaitToast(final String text) {
+        await("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    /** The next activity the given one started, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Builds and shows the activity that the intent names, as the host does for a started activity. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A open(Intent intent) {
+        try {
+            Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <A extends Activity> A open(Class<A> cls) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Every text the view tree shows, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Logs in (or registers) the phone by SMS code through the app's own presenter; returns its user id. */
+    protected static String loginAs(String phone) {
+        final AtomicBoolean sent = new AtomicBoolean(), done = new AtomicBoolean();
+        View_QuickLogin view = new View_QuickLogin() {
+            @Override public void setLoginClickable(boolean clickable) { done.set(true); }
+            @Override public void setVerifyClickable(boolean clickable) { }
+            @Override public void toMainActivity() { done.set(true); }
+            @Override public void toSetPassword() { }
+            @Override public void toast(String msg) { }
+            @Override public void startTimer() { sent.set(true); }
+        };
+        QuickLoginPresenter presenter = new QuickLoginPresenter(RuntimeEnvironment.getApplication(), view, new CompositeSubscription());
+        presenter.getVerifyCode(phone);
+        await("SMS code", sent::get);
+        presenter.login(phone, StubServer.smsCode(phone));
+        await("login", done::get);
+        return (String) com.sydator.chuang.util.SPUtils.get(RuntimeEnvironment.getApplication(), "USER_ID", "");
+    }
+
+    /** A shop that the server holds for the owner, reviewed and on the shelf, made through the app's own service. */
+    protected static OfficeDetailBaseBean createShop(String ownerId, String heading, String address) {
+        BizOfficeService service = RetrofitHelper.getInstance().createReq(BizOfficeService.class);
+        OfficeDetailBaseBean room = service.getOfficeId(ownerId).toBlocking().first().getData().getRoom();
+        room.setRoomHeading(heading);
+        room.setRoomAddress(address);
+        room.setRoomStatus("1");
+        service.updateOffice(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(room))).toBlocking().first();
+        StubServer.approveRoom(room.getRoomId());
+        return room;
+    }
+}
