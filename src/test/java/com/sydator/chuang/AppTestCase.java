@@ -3,8 +3,14 @@ package com.sydator.chuang;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +26,13 @@ import com.sydator.chuang.presenter.view_interface.View_QuickLogin;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +49,7 @@ import server.StubServer;
  * threads and come back on the main looper, so tests wait by idling the main looper until a condition holds.
  */
 @RunWith(AppTestRunner.class)
+@Config(shadows = HostGeocoder.class)
 public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -141,5 +153,45 @@ public abstract class AppTestCase {
                 new Gson().toJson(room))).toBlocking().first();
         StubServer.approveRoom(room.getRoomId());
         return room;
+    }
+
+    /** The host knows where the device is: location permission granted, a GPS fix, and the geocoder's address. */
+    protected static void locateAt(String province, String city, String district) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.66);
+        fix.setLongitude(121.42);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        HostGeocoder.answer(province, city, district, province + city + district + "中山路1号");
+    }
+
+    /** A small PNG in the app's cache folder, as the host's picker would hand it over. */
+    protected static File imageFile(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Answers the picker that the activity (or one of its fragments) started for a result with these files. */
+    protected static void answerPicker(Activity activity, File... files) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) fail("no picker was started");
+        Intent data = new Intent();
+        data.setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            ClipData clip = ClipData.newRawUri("pick", Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            data.setClipData(clip);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 }
