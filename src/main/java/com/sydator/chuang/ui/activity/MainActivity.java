@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
                             case "向您发送了一条信息":
                                 break;
                             case "您有一条账单消息":
-                                SPUtils.put(context, "赞了您的动态", true);
+                                SPUtils.put(context, "您有一条账单消息", true);
                                 newAccount = true;
                                 break;
                         }

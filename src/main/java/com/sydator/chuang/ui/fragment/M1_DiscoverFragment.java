@@ -313,8 +313,9 @@ public class M1_DiscoverFragment extends BaseFragment implements View_Biz_AllOff
 
             }
         }, mCompositeSubscription);
-        // Both query keys come from stored values, each falling back to 台州 when nothing was saved.
-        bizAllOfficePresenter.queryByLikeNoForPage((String) SPUtils.get(getActivity(), "LOCATE_AREA", "台州"), (String) SPUtils.get(getActivity(), "LOCATE_CITY", "台州"));
+        // After a search or a tap on the location label the text is locationResult; otherwise both
+        // query keys come from stored values, each falling back to 台州 when nothing was saved.
+        bizAllOfficePresenter.queryByLikeNoForPage(isSearch ? locationResult : (String) SPUtils.get(getActivity(), "LOCATE_AREA", "台州"), (String) SPUtils.get(getActivity(), "LOCATE_CITY", "台州"));
     }
 
 
