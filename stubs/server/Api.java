@@ -128,7 +128,8 @@ final class Api {
         });
         on("user/findUserDetail", Api::userDetail);
         on("user/queryUserDetail", Api::userDetail);
-        on("user/queryUserByLike", r -> page(r, views(users.where(u -> has(u, "userName", r.q("text"))))));
+        // searches answer 10000 with an empty list when nothing matches: the search screen shows "暂无数据" for that
+        on("user/queryUserByLike", r -> ok(obj("simple", slice(r, views(users.where(u -> has(u, "userName", r.q("text"))))))));
         on("user/queryUserByWin", r -> page(r, views(users.all("userType", r.q("stauts")))));
         on("user/queryUserByWinByGet", r -> page(r, views(users.where(u ->
                 eq(u, "userType", r.q("stauts")) && has(u, "cityName", r.q("text"))))));
@@ -197,7 +198,7 @@ final class Api {
         });
         on("news/queryNewsByPraise", r -> marksPage(r, "praise"));
         on("news/queryNewsByCollect", r -> marksPage(r, "collect"));
-        on("news/queryNewsResourcesByLikeForProject", r -> page(r, news.where(p -> has(p, "projectName", r.q("projectName")))));
+        on("news/queryNewsResourcesByLikeForProject", r -> ok(obj("simple", slice(r, news.where(p -> has(p, "projectName", r.q("projectName")))))));
         on("news/queryNewsByProgress", r -> page(r, ranked(news.all("projectProgress", r.q("progress")), "newsPushNum")));
         on("news/queryNewsWinPage", r -> page(r, news.where(p -> !eq(p, "newsStatus", "0"))));
         on("news/deleteNewsResources", r -> del(news, r.q("id")));
@@ -276,7 +277,9 @@ final class Api {
         on("room/queryRoomByCityPushForPage", r -> page(r, collected(ranked(shops(null), "cityPush"), r.q("userId"))));
         on("room/queryRoomByAddressPushForPage", r -> page(r, collected(ranked(shops(r.q("text")), "addressPush"), r.q("userId"))));
         on("room/queryRoomAddressByLikeForPage", r -> page(r, collected(ranked(shops(r.q("text")), "cityPush"), r.q("userId"))));
-        on("room/queryByLikeNoForPage", r -> page(r, collected(ranked(shops(r.q("text")), "cityPush"), r.q("userId"))));
+        // the discover search box: text is a place or a shop's name
+        on("room/queryByLikeNoForPage", r -> page(r, collected(ranked(rooms.where(o -> shown(o)
+                && (has(o, "roomAddress", r.q("text")) || has(o, "roomHeading", r.q("text")))), "cityPush"), r.q("userId"))));
         on("room/updateRoomByAddressPush", r -> set(rooms.get(r.q("id")), "addressPush", r.q("num")));
         on("room/updateRoomByCityPush", r -> set(rooms.get(r.q("id")), "cityPush", r.q("num")));
         on("room/getRoomIdByRoomDetail", r -> users.one("userId", r.q("userId")) == null ? none("用户不存在")
@@ -324,10 +327,12 @@ final class Api {
             if (!r.obj().has("notifyRead")) r.obj().addProperty("notifyRead", 0);
             return create(notices, r);
         });
+        // the red dot of a notice type: 10000 when the user had unread notices of it (now marked read), else 11111
         on("common/findRed", r -> {
-            for (JsonObject n : notices.where(n -> eq(n, "notifyUserId", r.q("userId")) && eq(n, "notifyType", r.q("type"))))
-                n.addProperty("notifyRead", 1);
-            return ok(null);
+            List<JsonObject> unread = notices.where(n -> eq(n, "notifyUserId", r.q("userId"))
+                    && eq(n, "notifyType", r.q("type")) && !eq(n, "notifyRead", "1"));
+            for (JsonObject n : unread) n.addProperty("notifyRead", 1);
+            return unread.isEmpty() ? none("暂无未读消息") : ok(null);
         });
         on("common/pushMessageByUser", r -> {
             if (users.one("userId", r.q("notifyUserId")) == null) return none("用户不存在");
@@ -365,7 +370,7 @@ final class Api {
         // ---------- personal space: ranking lists, messages, album ----------
         on("windowSwitch/addListType", r -> {
             if (users.one("userId", r.q("userId")) == null) return none("用户不存在");
-            listTypes.add(obj("userId", r.q("userId"), "listTypeName", "新榜单", "listTypeUptime", now(),
+            listTypes.add(obj("userId", r.q("userId"), "listTypeName", "新榜单", "listTypeUptime", date(),
                     "businessId", r.q("userId"), "color", ""));
             return ok(null);
         });
@@ -376,7 +381,7 @@ final class Api {
         on("windowSwitch/selectListTypeList", r -> ok(oldest(listTypes.all("userId", r.q("userId")))));
         on("windowSwitch/upDataListTypeName", r -> {
             JsonObject t = listTypes.get(r.q("id"));
-            if (t != null) t.addProperty("listTypeUptime", now());
+            if (t != null) t.addProperty("listTypeUptime", date());
             return set(t, "listTypeName", r.q("name"));
         });
         on("windowSwitch/deleteList", r -> {
@@ -422,7 +427,7 @@ final class Api {
         on("billboardController/delMessage", r -> delOwn(messages, r));
         on("billboardController/delNineImg", r -> delOwn(albums, r));
         on("billboardController/insertNineImg", r -> {
-            albums.add(params(r, "createTime", now()));
+            albums.add(params(r, "createTime", date()));
             return ok(null);
         });
         on("billboardController/findRankingAlone", r -> {
@@ -461,8 +466,7 @@ final class Api {
         JsonObject u = users.add(obj("phone", phone, "userName", "用户" + phone.substring(phone.length() - 4),
                 "headImg", "", "accessToken", UUID.randomUUID().toString().replace("-", ""),
                 "rongToken", UUID.randomUUID().toString().replace("-", ""), "sex", 0, "age", 0,
-                "usesCertify", 0, "isOpenSpace", 0, "isOpenAlbum", 0, "isList", 0, "isImage", 0, "userType", 0,
-                "cityName", ""));
+                "usesCertify", 0, "isOpenSpace", 0, "isOpenAlbum", 0, "isList", 0, "isImage", 0, "userType", 0));
         u.addProperty("userId", String.valueOf(100000 + u.get("id").getAsInt()));
         return u;
     }

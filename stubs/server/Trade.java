@@ -97,7 +97,13 @@ final class Trade {
             return ok(null);
         });
         on("MCUp1/getCurriculumList", r -> ok(obj("curriculumList", oldest(curricula.all("roomId", r.q("roomId"))))));
-        on("MCUp1/setInterview", r -> set(rooms.one("roomId", r.q("roomId")), "moneyFace", r.q("type")));
+        // the app reads data as an object: the room with its new moneyFace (1 = 面议)
+        on("MCUp1/setInterview", r -> {
+            JsonObject room = rooms.one("roomId", r.q("roomId"));
+            if (room == null) return none("店铺不存在");
+            room.addProperty("moneyFace", r.q("type"));
+            return ok(room);
+        });
         on("MCUp1/isBuy", r -> ok(purchases.where(p -> eq(p, "user_id", r.q("userId")) && eq(p, "roomId", r.q("roomId"))
                 && eq(p, "curriculum_id", r.q("curriculumId"))).size()));
         on("MCUp1/courseDeals", r -> {

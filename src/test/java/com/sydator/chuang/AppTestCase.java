@@ -23,6 +23,7 @@ import com.sydator.chuang.data.bean.OfficeDetailBaseBean;
 import com.sydator.chuang.presenter.presenter_impl.QuickLoginPresenter;
 import com.sydator.chuang.presenter.view_interface.View_QuickLogin;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,12 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.subscriptions.CompositeSubscription;
@@ -51,6 +54,17 @@ import server.StubServer;
 @RunWith(AppTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public abstract class AppTestCase {
+
+    /**
+     * ButterKnife drops every tap until the main looper runs the re-enable that the last tap posted; a test that
+     * ended before that would leave taps off for the next one.
+     */
+    @Before
+    public void tapsOn() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Idles the main looper until the condition holds (10 s at most). */
     protected static void await(String what, Callable<Boolean> condition) {

@@ -10,12 +10,14 @@ import java.util.Map;
  * returns for the order string; {@link #off()} restores the unpaid answer. Nothing outside the tests does this.
  */
 public final class PaidAlipay {
+    private static String lastOrder;
 
     public static void on() {
         PayTask.answer = new PayTask.Answer() {
             @Override
             public Map<String, String> pay(String orderInfo) {
-                Uri order = Uri.parse("alipay:?" + orderInfo);
+                lastOrder = orderInfo;
+                Uri order = Uri.parse("alipay://pay?" + orderInfo);
                 String bizContent = order.getQueryParameter("biz_content");
                 String outTradeNo = bizContent == null ? "" : bizContent.replaceAll("(?s).*\"out_trade_no\"\\s*:\\s*\"([^\"]*)\".*", "$1");
                 String amount = bizContent == null ? "" : bizContent.replaceAll("(?s).*\"total_amount\"\\s*:\\s*\"?([0-9.]*)\"?.*", "$1");
@@ -28,6 +30,11 @@ public final class PaidAlipay {
                 return result;
             }
         };
+    }
+
+    /** The order string of the last payment answered as paid (what Alipay's notice to the backend names). */
+    public static String lastOrder() {
+        return lastOrder;
     }
 
     public static void off() {

@@ -289,9 +289,10 @@ public class BizOfficeDetailPresenter {
 
                     @Override
                     public void onNext(BaseDataBean bean) {
-                        if (bean.getResult() == 10000) {
-                            view.collectSuccess();
-                        } else
+                        // The star already flipped on the screen, and the view's collectSuccess
+                        // opens the shop editor (it answers changeOfficeStatus), so only a
+                        // failure is shown here.
+                        if (bean.getResult() != 10000)
                             view.toast(bean.getMsg());
                     }
                 }));

@@ -428,6 +428,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 // 格式：复制这段文字，打开优加美创……<店铺id>
 //**************************************************
 
+    /** 分享文字中的标记，店铺详情的分享与剪切板检查共用 */
+    static final String SHARE_MARK = "复制这段文字，打开优加美创";
+
     /**
      * 检查剪切板
      * @param hasFocus
@@ -446,7 +449,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 CharSequence clipText = data.getItemAt(0).getText();
                 String content = clipText == null ? "" : clipText.toString();
                 //检查是否属于分享格式
-                if (content.contains("复制这段文字，打开优加美创")) {
+                if (content.contains(SHARE_MARK)) {
                     PopWindowShareHelper popWindowShareHelper = new PopWindowShareHelper(BaseActivity.this, "你的好友给你分享了又好又棒的辅导班哦!嘻嘻！", "打开店铺");
                     popWindowShareHelper.popWindow(getWindow().getDecorView());
 

@@ -295,7 +295,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                                     ClipboardManager myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                     // The office id is embedded between angle brackets in the
                                     // copied text.
-                                    myClipboard.setText("上辅导班，你拼团了吗？复制这段文字，打开示例学堂助力拼团买课立刻获得属于你的超大折扣哦！<" + officeDetail.getId() + ">，下载地址：https://a.app.qq.com/o/simple.jsp?pkgname=com.sydator.chuang");
+                                    myClipboard.setText("上辅导班，你拼团了吗？" + SHARE_MARK + "助力拼团买课立刻获得属于你的超大折扣哦！<" + officeDetail.getId() + ">，下载地址：https://a.app.qq.com/o/simple.jsp?pkgname=com.sydator.chuang");
                                     try {
                                         Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                                         Intent normalMe = new Intent(Intent.ACTION_MAIN);
@@ -953,11 +953,10 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
     @Override
     public void commentSuccess() {
         if(toUserId != null) {
-            // This re-queries using the id extra, which is 0 when the screen was opened without
-            // it.
-            presenter.queryOfficeDetailById(toUserId, id);
+            // This re-queries the office on screen, so its newest comment shows.
+            presenter.queryOfficeDetailById(toUserId, officeDetail.getId());
         } else {
-            presenter.queryOfficeDetailById(getUserId_2(), id);
+            presenter.queryOfficeDetailById(getUserId_2(), officeDetail.getId());
         }
 
     }

@@ -54,9 +54,10 @@ public class BizOfficeRushToBuyActivity extends BaseActivity {
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 toastShort("支付成功");
-                // The success screen gets the same officeDetail. finish() closes this screen, so
-                // Back does not return to the paid order.
+                // The success screen gets the same officeDetail and groupBooking. finish() closes
+                // this screen, so Back does not return to the paid order.
                 Intent intent = new Intent(BizOfficeRushToBuyActivity.this, BizOfficeRushPaySuccessActivity.class);
+                intent.putExtra("groupBooking", mGroupBooking);
                 intent.putExtra("officeDetail", officeDetail);
                 startActivity(intent);
                 finish();
