@@ -212,9 +212,6 @@ public class AllUIActivity extends BaseActivity implements View_All_UI {
 
     @Override
     public void setRefreshResult(List<BaseUIresourceBean> data, boolean isHasNextPage) {
-        for (BaseUIresourceBean bean : data) {
-            bean.setId((int) (Math.random() * 400 + 300));
-        }
         // The list is cleared and refilled in place because the adapter holds this same list
         // instance. Assigning a new list here would leave the adapter showing stale data.
         uiList.clear();
@@ -228,9 +225,6 @@ public class AllUIActivity extends BaseActivity implements View_All_UI {
     public void setLoadMoreResult(List<BaseUIresourceBean> data, boolean isHasNextPage) {
         this.isHasNextPage = isHasNextPage;
         currentPage++;
-        for (BaseUIresourceBean bean : data) {
-            bean.setId((int) (Math.random() * 400 + 300));
-        }
         uiList.addAll(data);
         uiAdapter.notifyDataSetChanged();
     }

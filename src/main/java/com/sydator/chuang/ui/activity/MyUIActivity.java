@@ -57,6 +57,7 @@ public class MyUIActivity extends BaseActivity implements View_myUI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_ui);
         context = this;
+        instance = this;
         ButterKnife.bind(this);
         presenter = new MyUIPresenter(this, this, mCompositeSubscription);
         initView();

@@ -102,7 +102,7 @@ public class PostUIActivity extends BaseActivity implements View_Post_UI {
 
                 } else {
                     ProjectDao dao = new ProjectDao(this);
-                    List<RichTextBean> richTextBeans = dao.queryRichTextProject();
+                    List<RichTextBean> richTextBeans = dao.queryRichTextUI();
                     // Takes the last stored row. initData inserts one on create, so at least one
                     // row is expected here.
                     RichTextBean textBean = richTextBeans.get(richTextBeans.size()-1);

@@ -93,7 +93,7 @@ public class RichTextActivity extends BaseActivity implements RichTextEditor.OnD
     @Override
     void initView() {
         projectDao = new ProjectDao(this);
-        List<RichTextBean> richList = projectDao.queryRichTextProject();
+        List<RichTextBean> richList = projectDao.queryRichTextUI();
         // Edits the last row returned by the query. An empty list throws IndexOutOfBoundsException
         // here.
         richTextBean = richList.get(richList.size() - 1);
@@ -231,7 +231,7 @@ public class RichTextActivity extends BaseActivity implements RichTextEditor.OnD
         // The ISNEWTEXT flag is set to false on every save, including saves from the back arrow
         // and the back key.
         SPUtils.put(this, "ISNEWTEXT", false);
-        projectDao.updateRichTextProject(richTextBean);
+        projectDao.updateRichUI(richTextBean);
     }
 
     /**

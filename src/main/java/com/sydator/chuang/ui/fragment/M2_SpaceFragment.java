@@ -101,8 +101,9 @@ public class M2_SpaceFragment extends BaseFragment implements View_Fragment_Spac
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CityPickActivity.class);
-                // 313 is the request code the picked city comes back under.
-                startActivityForResult(intent, 313);
+                // 313 is the request code the picked city comes back under, to the activity's
+                // onActivityResult, which hands it on through setLocation.
+                getActivity().startActivityForResult(intent, 313);
             }
         });
     }
