@@ -1,12 +1,14 @@
 // Stand-in for citypickerview (com.lljjcoder.style.citypickerview.CityPickerView): there is no
-// city database here, so the picker is a plain dialog offering the province/city/district that
-// the config preset; confirming reports them (a level with no preset name comes as null),
-// cancelling reports onCancel().
+// city database here, so the picker is a plain dialog with a field for the province, the city and
+// the district, filled with the names the config preset; confirming reports the names in the
+// fields (an empty field comes as null), cancelling reports onCancel().
 package com.lljjcoder.style.citypickerview;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
@@ -33,23 +35,19 @@ public class CityPickerView {
     }
 
     public void showCityPicker() {
-        final String province = mConfig.getDefaultProvinceName();
-        final String city = mConfig.getDefaultCityName();
-        final String district = mConfig.getDefaultDistrict();
-        StringBuilder choice = new StringBuilder();
-        for (String name : new String[]{province, city, district}) {
-            if (name != null) {
-                choice.append(choice.length() > 0 ? " " : "").append(name);
-            }
-        }
+        LinearLayout fields = new LinearLayout(mContext);
+        fields.setOrientation(LinearLayout.VERTICAL);
+        final EditText province = field(fields, mConfig.getDefaultProvinceName());
+        final EditText city = field(fields, mConfig.getDefaultCityName());
+        final EditText district = field(fields, mConfig.getDefaultDistrict());
         new AlertDialog.Builder(mContext)
                 .setTitle(mConfig.getTitle())
-                .setMessage(choice.toString())
+                .setView(fields)
                 .setPositiveButton(textOr(mConfig.getConfirmText(), "确定"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (mListener != null) {
-                            mListener.onSelected(provinceBean(province), cityBean(city), districtBean(district));
+                            mListener.onSelected(provinceBean(name(province)), cityBean(name(city)), districtBean(name(district)));
                         }
                     }
                 })
@@ -70,6 +68,18 @@ public class CityPickerView {
                     }
                 })
                 .show();
+    }
+
+    private EditText field(LinearLayout fields, String name) {
+        EditText field = new EditText(mContext);
+        field.setText(name);
+        fields.addView(field);
+        return field;
+    }
+
+    private static String name(EditText field) {
+        String name = field.getText().toString().trim();
+        return name.isEmpty() ? null : name;
     }
 
     private static String textOr(String text, String fallback) {

@@ -296,7 +296,7 @@ public class BizSetTimeAndPriceActivity extends BaseActivity implements View_Biz
         } else {
             price1 = officeDetailBaseBean.getPlaceMoneyOne();
             price3= officeDetailBaseBean.getPlaceMoneyThree();
-            price6 = officeDetailBaseBean.getPlaceMoneySix();
+            price6 = officeDetailBaseBean.getPlaceMoneyClass();
             price12 = officeDetailBaseBean.getPlaceMoneyYear();
         }
         // Null or empty values leave the view's layout text in place instead of blanking it.

@@ -220,7 +220,7 @@ public class ResAllMyOrderNoticeActivity extends BaseActivity implements View_Al
                     public void onClick(View view) {
 
                         Intent intent = new Intent(context, BizOfficeDetailActvity.class);
-                        intent.putExtra("id",Integer.parseInt(notice.getPushComId()));
+                        intent.putExtra("BIZ_EDITING_OFFICE_ID",Integer.parseInt(notice.getPushComId()));
                         startActivity(intent);
 
                     }
@@ -230,8 +230,8 @@ public class ResAllMyOrderNoticeActivity extends BaseActivity implements View_Al
                     public void onClick(View view) {
 
                         Intent intent = new Intent(context, UserHomePageActivity.class);
-                        // The extra key is "USER_ID", unlike the "id" key used for the detail
-                        // screens.
+                        // The extra key is "USER_ID", unlike the "BIZ_EDITING_OFFICE_ID" key used
+                        // for the detail screen.
                         intent.putExtra("USER_ID",user.getUserId());
                         startActivity(intent);
 
