@@ -135,8 +135,9 @@ public class UploadImagesTask {
         final List<String> imageKeys = new ArrayList<>();
         remainPicNum = keys.size();
 
-        int random = (new Random()).nextInt(100001);
         for (LocalMedia media : keys) {
+            // A random part per file, so files taken in the same millisecond get distinct keys.
+            int random = (new Random()).nextInt(100001);
             // Uses the original file path.
             File imageFile = new File(media.getPath());
             String key = (System.currentTimeMillis() * 100000 + random)

@@ -393,7 +393,7 @@ public class PostForumActivity extends BaseActivity implements View_PostForum {
 
     @Override
     public void toast(String msg) {
-
+        toastShort(msg);
     }
 
     @Override

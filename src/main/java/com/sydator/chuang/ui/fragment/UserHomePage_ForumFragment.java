@@ -222,20 +222,16 @@ public class UserHomePage_ForumFragment extends BaseFragment implements View_Fra
                             if (url.indexOf(".mp4") != -1) {
                                 isVideo = true;
                                 holder.getView(R.id.iv_play).setVisibility(View.VISIBLE);
+                                // The cover is the url after the ".mp4" entry (its thumbnail). If
+                                // the entry is last, it takes the entry itself.
                                 Glide.with(mContext)
-                                        .load(ImageURLConvertUtil.getriginalImage(list.get(position).toString()))
+                                        .load(ImageURLConvertUtil.getriginalImage(list.size() == position + 1 ? list.get(position) : list.get(position + 1)))
                                         .into(imageView);
                                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(mContext, MyVideoActivity.class);
-                                        // The video extra takes the url after the ".mp4" entry. If
-                                        // the entry is last, it takes the entry itself.
-                                        if (list.size() == position + 1) {
-                                            intent.putExtra("video", ImageURLConvertUtil.getriginalImage(list.get(position).toString()));
-                                        } else {
-                                            intent.putExtra("video", ImageURLConvertUtil.getriginalImage(list.get(position + 1).toString()));
-                                        }
+                                        intent.putExtra("video", ImageURLConvertUtil.getriginalImage(list.get(position).toString()));
                                         mContext.startActivity(intent);
                                     }
                                 });
