@@ -129,12 +129,12 @@ public class BannerDetailActivity extends BaseActivity
 		context = this;
 		ButterKnife.bind(this);
 		presenter = new ProjectDetailPresenter(this, this, mCompositeSubscription);
-		// The project id stands in as the user to look up. setUserImage later replaces it with the
-		// user id the server returns.
+		// The project id (for a space message, the toUserId extra) stands in as the user to look up.
+		// setUserImage later replaces it with the user id the server returns.
 		mMyBannerBean = (MyBannerBean) getIntent().getSerializableExtra("bannerBean");
 		if(mMyBannerBean != null){
 			toUserId = mMyBannerBean.getProjectId();
-		}
+		} else toUserId = getIntent().getStringExtra("toUserId");
 		// A default of 0 means no message is queried in initData.
 		num = getIntent().getIntExtra("num", 0);
 		isLogin = (boolean) SPUtils.get(this, "IS_LOGIN", false);

@@ -74,13 +74,13 @@ public class CertifyDocumentsActivity extends BaseActivity implements View_Certi
         mIntent = getIntent();
         type=mIntent.getIntExtra("type",0);//拿到类型
         if(type==4){//个人身份认证选中
-            userBean.setType(8);
+            userBean.setType(7);
             user_authentication.setTextColor(Color.WHITE);
             user_authentication.setBackgroundResource(R.drawable.bg_check_authentication);
             business_authentiacation.setTextColor(Color.rgb(65,65,65));
             business_authentiacation.setBackgroundResource(R.drawable.bg_un_check_authentication);
         }else if(type==5){//企业认证选中
-            userBean.setType(7);
+            userBean.setType(8);
             user_authentication.setTextColor(Color.rgb(65,65,65));
             user_authentication.setBackgroundResource(R.drawable.bg_un_check_authentication);
             business_authentiacation.setTextColor(Color.WHITE);

@@ -192,7 +192,7 @@ public class PostSpaceMessageActivity extends BaseActivity implements View_PostP
                         // Runs when certifyDocuments reports a result. The screen closes after the
                         // message is created.
                         Log.i("tag", "setRefreshResult: " + object);
-                        toast("创建成功");
+                        PostSpaceMessageActivity.this.toast("创建成功");
                         finish();
                     }
 

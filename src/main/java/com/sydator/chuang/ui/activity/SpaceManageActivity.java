@@ -87,8 +87,9 @@ public class SpaceManageActivity extends BaseActivity {
                             public void setRefreshResult(Object result) {
                                 Log.i("tag", "setRefreshResult: " + result);
                                 // On success the label is flipped from its current text rather
-                                // than re-read from SPUtils.
+                                // than re-read from SPUtils; the stored flag takes the new value.
                                 list_add.setText(list_add.getText().equals("添加") ? "关闭" : "添加");
+                                SPUtils.put(SpaceManageActivity.this, "IS_LIST", spaceList == 0 ? 1 : 0);
                             }
                         });
             }
@@ -124,6 +125,7 @@ public class SpaceManageActivity extends BaseActivity {
                                 Log.i("tag", "setRefreshResult: " + result);
                                 // Flips the label locally once the server reports success.
                                 img_text_add.setText(img_text_add.getText().equals("添加") ? "关闭" : "添加");
+                                SPUtils.put(SpaceManageActivity.this, "IS_IMAGE", spaceImage == 0 ? 1 : 0);
                             }
                         });
             }

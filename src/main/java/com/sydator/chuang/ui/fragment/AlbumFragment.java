@@ -127,6 +127,7 @@ public class AlbumFragment extends BaseFragment implements View_Space {
             // it is RESULT_OK.
             if (requestCode == 188) {
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
+                img.clear();
                 for (int i = 0; i < localMedia.size(); i++) {
                     img.add(localMedia.get(i).getPath());
                 }
