@@ -25,6 +25,7 @@ import com.sydator.chuang.data.bean.BaseDataBean;
 import com.sydator.chuang.data.bean.BaseNoticeBean;
 import com.sydator.chuang.data.bean.BizOrderManageBean;
 import com.sydator.chuang.data.bean.BizOrderManageListBean;
+import com.sydator.chuang.data.bean.BusinessIncomeBean;
 import com.sydator.chuang.data.bean.OrderBaseBean;
 import com.sydator.chuang.presenter.presenter_impl.MCUp1Presenter;
 import com.sydator.chuang.presenter.presenter_impl.OfficeOderManagePresenter;
@@ -113,8 +114,21 @@ public class BizOrderManageActivity extends BaseActivity implements View_Office_
                 startActivity(orderIntent);
                 break;
             case R.id.tv_get_money:
-                Intent intent = new Intent(context, CashMoneyDetailActivity.class);
-                startActivity(intent);
+                // CashMoneyDetailActivity reads the wallet from the "businessIncomeBean" extra, so it is
+                // fetched first, as BizOrderManage2Activity does.
+                MCUp1Presenter.getUserWallet((String) SPUtils.get(this, "USER_ID", ""), new View_MC_Up_1_Post() {
+                    @Override
+                    public void onSucceed(Object t) {
+                        Intent intent = new Intent(context, CashMoneyDetailActivity.class);
+                        intent.putExtra("businessIncomeBean", mGson.fromJson(mGson.toJson(((BaseDataBean) t)
+                                .getData()), BusinessIncomeBean.class));
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFiled(Object result) {
+                    }
+                });
                 break;
             case R.id.tv_money_total:
                 break;

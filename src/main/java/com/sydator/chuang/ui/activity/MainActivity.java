@@ -112,8 +112,8 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         setContentView(R.layout.activity_main);
         context = this;
         instance = this;
-        // Binding must come before any use of the @BindView fields, including onMessageClicked
-        // just below and initView.
+        // Binding must come before any use of the @BindView fields, including initView and
+        // onMessageClicked.
         ButterKnife.bind(this);
         presenter = new MainActivityPresenter(this, this,
                 mCompositeSubscription);
@@ -121,16 +121,6 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         UpdateHelper.getInstance().init(getApplicationContext(), Color.parseColor("#3b5998"));//颜色值
         UpdateHelper.getInstance().autoUpdate("com.sydator.chuang", false, 5000);
         UpdateHelper.getInstance().setDebugMode(true);
-
-        // A tapped push notification carries USER_ID and message extras. A null or empty message
-        // means a normal launch, and no tab is switched.
-        fromUserId = getIntent().getStringExtra("USER_ID");
-        message = getIntent().getStringExtra("message");
-        if (message != null) {
-            if (!message.equals("")) {
-                onMessageClicked(fromUserId, message);
-            }
-        }
 
         //初始化地址转换
         geocodeSearch = new GeocodeSearch(this);
@@ -140,6 +130,17 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         initView();
         initData();
         initEvent();
+
+        // A tapped push notification carries USER_ID and message extras. A null or empty message
+        // means a normal launch, and no tab is switched. It runs after initView, whose pager
+        // adapter and radio listener the switch needs and whose discover default it overrides.
+        fromUserId = getIntent().getStringExtra("USER_ID");
+        message = getIntent().getStringExtra("message");
+        if (message != null) {
+            if (!message.equals("")) {
+                onMessageClicked(fromUserId, message);
+            }
+        }
     }
 
 
