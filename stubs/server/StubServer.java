@@ -71,11 +71,20 @@ public final class StubServer {
 
     /** Staff approve the user's pending certification: 7 (personal) becomes 4, 8 (enterprise) 5. */
     public static boolean approveCertification(String userId) {
+        return reviewCertification(userId, true);
+    }
+
+    /** Staff turn the user's pending certification down: it becomes 2 (未通过). */
+    public static boolean rejectCertification(String userId) {
+        return reviewCertification(userId, false);
+    }
+
+    private static boolean reviewCertification(String userId, boolean approved) {
         synchronized (Api.class) {
             JsonObject c = Api.certs.one("userId", userId), u = Api.users.one("userId", userId);
             String type = s(c, "type");
             if (u == null || !("7".equals(type) || "8".equals(type))) return false;
-            c.addProperty("type", "7".equals(type) ? 4 : 5);
+            c.addProperty("type", !approved ? 2 : "7".equals(type) ? 4 : 5);
             u.add("usesCertify", c.get("type"));
             return true;
         }

@@ -144,6 +144,18 @@ public class ProfileTest extends ProfileTestCase {
     }
 
     @Test
+    public void aTurnedDownCertificationAsksForANewSubmission() {
+        String me = loginAs("13520000009");
+        ActivityController<MainActivity> main = meTab();
+        subTab(main.get(), "我的资料");
+        submit(tap(main.get(), R.id.ll_certify), "黄岩学堂");
+        StubServer.rejectCertification(me);
+        back(main);
+        reselectInfo(main.get());
+        await("turned down", () -> text(main.get(), R.id.tv_if_certify).equals("未通过(请重新提交)"));
+    }
+
+    @Test
     public void certificationNeedsTheImagesAndAnAccountName() {
         String me = loginAs("13520000007");
         MainActivity main = meTab().get();
