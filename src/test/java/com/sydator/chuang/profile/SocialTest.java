@@ -137,7 +137,7 @@ public class SocialTest extends ProfileTestCase {
         ConcernActivity list = tap(home, R.id.attention_num);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await("their following", () -> texts(rows).containsAll(Arrays.asList("用户0015", "用户0017")));
-        assertTrue(texts(inRow(rows, "用户0017", 0)).contains("已关注"));
+        await("whom I follow marked", () -> texts(inRow(rows, "用户0017", 0)).contains("已关注"));
         click(inRow(rows, "用户0015", R.id.btn_guanzhu));
         awaitToast("无效操作");
         assertFalse(following(me).contains(me));
