@@ -78,8 +78,8 @@ public class SearchTest extends ForumTestCase {
         }
         final SearchingActivity search = open(SearchingActivity.class);
         final RecyclerView results = search.findViewById(R.id.searching_result);
-        type(search, "奥数话题");
         search.findViewById(R.id.type_topic).performClick();
+        type(search, "奥数话题");
         await("topics", () -> texts(results).contains("黄岩奥数话题") && texts(results).contains("椒江奥数话题"));
         assertTrue(texts(results).contains("7阅读"));
         tap(results, "椒江奥数话题");
