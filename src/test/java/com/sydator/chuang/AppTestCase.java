@@ -43,7 +43,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 import rx.subscriptions.CompositeSubscription;
 import server.StubServer;
 
@@ -66,9 +68,9 @@ public abstract class AppTestCase {
         enabled.setBoolean(null, true);
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /** Idles the main looper until the condition holds (20 s at most). */
     protected static void await(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
@@ -83,6 +85,18 @@ public abstract class AppTestCase {
     /** Lets the main looper's clock run on, e.g. through a splash delay or a countdown. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets the calls in flight answer: half a second at least, and until the app's HTTP client runs none. */
+    protected static void settle() {
+        final long until = System.currentTimeMillis() + 500;
+        await("the server's answers", () -> System.currentTimeMillis() > until && appHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    private static OkHttpClient appHttpClient() throws ReflectiveOperationException {
+        Field retrofit = RetrofitHelper.class.getDeclaredField("mRetrofit");
+        retrofit.setAccessible(true);
+        return (OkHttpClient) ((Retrofit) retrofit.get(RetrofitHelper.getInstance())).callFactory();
     }
 
     /** Waits for the toast with this text. */

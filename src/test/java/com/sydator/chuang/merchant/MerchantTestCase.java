@@ -97,12 +97,6 @@ public abstract class MerchantTestCase extends AppTestCase {
         }
     }
 
-    /** Lets the screen's own requests come back (the stub server answers within milliseconds). */
-    static void settle() {
-        final long until = System.currentTimeMillis() + 500;
-        await("the server's answers", () -> System.currentTimeMillis() > until);
-    }
-
     /** Clicks after the looper ran what earlier clicks posted. */
     static void click(Activity activity, int viewId) {
         idleFor(0);

@@ -34,12 +34,8 @@ public class ManageTest extends JobTest {
         idleFor(10);
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialogAlert");
         if (confirm != null) confirm.getView().findViewById(R.id.btn_confirm).performClick();
-        try {
-            Thread.sleep(500); // the page reloads 500 ms after sending the ranks, on the looper's clock
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idleFor(600);
+        settle();
+        idleFor(600); // the page reloads 500 ms after sending the ranks, on the looper's clock
     }
 
     @Test

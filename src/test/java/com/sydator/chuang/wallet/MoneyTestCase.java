@@ -99,18 +99,6 @@ abstract class MoneyTestCase extends AppTestCase {
         return found[0];
     }
 
-    /** Lets the answers of calls in flight arrive (half a second of idling). */
-    static void settle() {
-        for (int i = 0; i < 25; i++) {
-            idleFor(0);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Taps the view and lets the main looper run what the tap posted (ButterKnife re-enables clicks there). */
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
