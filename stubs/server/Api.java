@@ -167,6 +167,7 @@ final class Api {
         on("dynamic/findFirstOne", r -> ok(adverts.all("status", "0")));
         on("advert/findProject", r -> ok(adverts.where(a -> eq(a, "status", r.q("status"))
                 && (empty(r.q("_id")) || eq(a, "projectId", r.q("_id"))))));
+        on("advert/findStatus", r -> ok(adverts.all("status", r.q("status"))));
         on("advert/addAdImg", r -> {
             adverts.add(obj("projectId", r.q("_id"), "projectLogo", r.q("img"), "url", r.q("url"),
                     "projectName", r.q("title"), "status", r.q("status"), "creatTime", now()));

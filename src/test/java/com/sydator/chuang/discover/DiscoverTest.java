@@ -91,6 +91,12 @@ public class DiscoverTest extends DiscoverCase {
         String publisher = loginAs("13700000013");
         createShop(publisher, "台州钢琴坊", "浙江省 台州市 路桥区 银安街3号");
         service(AdvertService.class).createAdvert(publisher, "banner-piano.png", "abc", "暑期钢琴特训", 0).toBlocking().first();
+        // another user, logged in, is shown the publisher's banner as well
+        loginAs("13700000015");
+        final MainActivity other = open(MainActivity.class);
+        await("the banner of a logged-in user", () -> ((ViewGroup) other.findViewById(R.id.home_banner)).getChildCount() > 0);
+        ((ViewGroup) other.findViewById(R.id.home_banner)).getChildAt(0).performClick();
+        assertTrue(texts(open(awaitStarted(other, BannerDetailActivity.class))).contains("暑期钢琴特训"));
         SPUtils.clear(RuntimeEnvironment.getApplication());
 
         final MainActivity main = open(MainActivity.class);

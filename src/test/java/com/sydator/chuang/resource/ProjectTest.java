@@ -8,20 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sydator.chuang.R;
 import com.sydator.chuang.data.RetrofitHelper;
+import com.sydator.chuang.data.RetrofitService.AdvertService;
 import com.sydator.chuang.data.RetrofitService.CommonService;
 import com.sydator.chuang.data.RetrofitService.ProjectService;
 import com.sydator.chuang.data.bean.ClickPraiseAndCollectBean;
+import com.sydator.chuang.data.bean.MyBannerBean;
 import com.sydator.chuang.data.bean.PostProjectBean;
 import com.sydator.chuang.data.bean.QueryProjectBaseBean;
 import com.sydator.chuang.data.bean.RichTextBean;
 import com.sydator.chuang.data.source_local.ProjectDao;
 import com.sydator.chuang.ui.activity.CollectActivity;
+import com.sydator.chuang.ui.activity.MainActivity;
 import com.sydator.chuang.ui.activity.MyProjectActivity;
 import com.sydator.chuang.ui.activity.PostProjectActivity;
 import com.sydator.chuang.ui.activity.PraiseActivity;
@@ -46,7 +52,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 36-39: a project's page (and its login gate, toggles, link check), projects by stage, my projects, marked lists. */
+/** Jobs 36-39: a project's page (and its login gate, toggles, link check), projects by stage, my projects (adverts), marked lists. */
 public class ProjectTest extends JobTest {
 
     static ProjectService projects() {
@@ -146,11 +152,9 @@ public class ProjectTest extends JobTest {
     }
 
     @Test
-    public void myProjectsPostWithDraftAndDelete() {
+    public void myProjectsPostAnAdvertThatTheBannerShows() {
         String me = loginAs("13900000115");
-        project(me, "旧项目一", "成熟", null);
         MyProjectActivity mine = open(MyProjectActivity.class);
-        await("my projects", () -> texts(mine).contains("旧项目一"));
         tap(mine, R.id.btn_create);
         PostProjectActivity post = open(shadowOf(mine).getNextStartedActivityForResult().intent);
         List<RichTextBean> drafts = new ProjectDao(post).queryRichTextProject();
@@ -161,17 +165,21 @@ public class ProjectTest extends JobTest {
         input(post, "新项目二");
         tap(post, R.id.bar_menu_right_1);
         assertTrue(post.isFinishing());
-        await("posted", () -> mine.getSnackBar() != null && texts(mine.getSnackBar().getView()).contains("发布成功")
-                && texts(mine).containsAll(Arrays.asList("新项目二", "旧项目一")));
-        QueryProjectBaseBean posted = mine(me).get(0);
-        assertEquals(Arrays.asList("新项目二", "创意"), Arrays.asList(posted.getProjectName(), posted.getProjectProgress()));
-        assertTrue(posted.getProjectLogo().endsWith(".png"));
+        await("posted", () -> mine.getSnackBar() != null && texts(mine.getSnackBar().getView()).contains("发布成功"));
+        List<MyBannerBean> held = new Gson().fromJson(new Gson().toJsonTree(RetrofitHelper.getInstance()
+                .createReq(AdvertService.class).getAdvert(me, 0).toBlocking().first().getData()),
+                new TypeToken<List<MyBannerBean>>() { }.getType());
+        assertEquals(1, held.size());
+        assertEquals("新项目二", held.get(0).getProjectName());
+        assertTrue(held.get(0).getProjectLogo().matches("\\d+\\.png"));
 
-        row(mine, "旧项目一").findViewById(R.id.banner_delete).performClick();
-        alert(mine, true);
-        awaitToast("项目已成功删除");
-        await("deleted", () -> !texts(mine).contains("旧项目一") && texts(mine).contains("新项目二"));
-        assertEquals(1, mine(me).size());
+        MyProjectActivity again = open(MyProjectActivity.class);
+        await("my advert with its image", () -> texts(again).contains("新项目二")
+                && ((ImageView) row(again, "新项目二").findViewById(R.id.banner_img)).getDrawable() != null);
+        MainActivity main = open(MainActivity.class);
+        await("the discover banner", () -> ((ViewGroup) main.findViewById(R.id.home_banner)).getChildCount() > 0);
+        ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0).performClick();
+        assertEquals("新项目二", ((MyBannerBean) nextStarted(main).getSerializableExtra("bannerBean")).getProjectName());
     }
 
     @Test

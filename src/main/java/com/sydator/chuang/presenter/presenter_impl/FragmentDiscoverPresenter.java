@@ -49,7 +49,7 @@ public class FragmentDiscoverPresenter {
      */
     public void getAdvert(final Observer observer) {
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(AdvertService.class)
-                .getAdvert((String) SPUtils.get(context, "USER_ID", ""), 0)
+                .getBanner(0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseDataBean>() {

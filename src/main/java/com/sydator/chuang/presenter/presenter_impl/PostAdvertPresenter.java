@@ -36,7 +36,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter that fills in a post bean, uploads its local media under generated keys, and then
- * submits it as a project.
+ * submits it as an advert.
  */
 public class PostAdvertPresenter {
 
@@ -324,19 +324,19 @@ public class PostAdvertPresenter {
                 keyList.add(key);
             }
         }
-        // With nothing local to upload, the project is posted at once, skipping the upload step.
+        // With nothing local to upload, the advert is posted at once, skipping the upload step.
         if (pathList.size() == 0) {
-            postCreateProject(postProjectBean);
+            postAdvert(postProjectBean);
             return;
         }
-        // The project is posted only from the success callback, after all queued files have been
+        // The advert is posted only from the success callback, after all queued files have been
         // uploaded.
         UploadImagesTask.uploadImageWithKeys(pathList, keyList, new HttpCallBack() {
             @Override
             public void onSuccess(Object avatarUrl) {
                 Log.i(EventBus.TAG, "onSuccess: " + avatarUrl);
                 postProjectBean.setProjectLogo(String.valueOf(avatarUrl));
-                postCreateProject(postProjectBean);
+                postAdvert(postProjectBean);
 
             }
 

@@ -89,7 +89,7 @@ public class MyProjectActivity extends BaseActivity implements View_MyProject {
         bar_back.setVisibility(View.GONE);
         bar_menu_right_2.setBackgroundResource(R.mipmap.return_);
 
-        // This must be created before initData, whose advert query fills it.
+        // This must be created before initView, which attaches it to the RecyclerView.
         mMyBannerAdapter = new MyBannerAdapter(this, mMyBannerBeanList);
         // initView must run before initEvent, because initEvent triggers the first query and its
         // result is written through the adapter built in initView.
@@ -216,7 +216,7 @@ public class MyProjectActivity extends BaseActivity implements View_MyProject {
         };
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(mMyBannerAdapter);
         // Load-more is turned off, so toLoadMore only stops the indicator.
         mRefreshLayout.setEnableLoadMore(false);
     }
