@@ -105,7 +105,7 @@ public class BuyTest extends DiscoverCase {
         PaidAlipay.on();
         tap(start.findViewById(R.id.iv_post));
         BizOfficeBuyPaySuccessActivity done = open(awaitStarted(start, BizOfficeBuyPaySuccessActivity.class));
-        assertTrue(texts(done).toString(), texts(done).containsAll(Arrays.asList("临海书法班", "行书进阶", "1200")));
+        assertTrue(texts(done).toString(), texts(done).containsAll(Arrays.asList("临海书法班", "行书进阶", "1200元")));
 
         assertTrue(StubServer.alipayNotify(PaidAlipay.lastOrder()));
         assertEquals(1, number(mc.isBuy(me, room.getRoomId(), courseId).toBlocking().first().getData()), 0);

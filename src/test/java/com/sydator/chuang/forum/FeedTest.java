@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 44: the forum tab's feeds, 全部 and 关注, with pull to refresh and load more. */
+/** Jobs 44, 46: the forum tab's feeds, 全部 and 关注, with pull to refresh and load more. */
 public class FeedTest extends ForumTestCase {
 
     /** Posts in the feed (its headers sit in one row of the list). */
@@ -61,20 +62,31 @@ public class FeedTest extends ForumTestCase {
     }
 
     @Test
-    public void likingAndPostingAskALoggedOutUserToLogIn() {
+    public void likingAndPostingAskALoggedOutUserToLogInAndTheFeedThenShowsHisLikes() {
         String a = loginAs("13510000003");
         post(a, "丙的动态");
+        loginAs("13510000004");
+        RecyclerView before = forumTab().findViewById(R.id.forum_recycler_view);
+        awaitRow(before, "丙的动态").findViewById(R.id.ll_praise).performClick();
+        await("an earlier like", () -> "1".equals(postsOf(a).get(0).getPraiseNum()));
         SPUtils.clear(RuntimeEnvironment.getApplication());
 
         MainActivity main = forumTab();
-        RecyclerView feed = main.findViewById(R.id.forum_recycler_view);
-        awaitRow(feed, "丙的动态").findViewById(R.id.ll_praise).performClick();
-        assertTrue(dialogTexts().contains("请先前往登录"));
-        assertEquals("0", postsOf(a).get(0).getPraiseNum());
-
         main.findViewById(R.id.btn_post).performClick();
         choose("登录");
         assertEquals(QuickLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        RecyclerView feed = main.findViewById(R.id.forum_recycler_view);
+        assertFalse(awaitRow(feed, "丙的动态").findViewById(R.id.iv_praise).isSelected());
+        row(feed, "丙的动态").findViewById(R.id.ll_praise).performClick();
+        assertTrue(dialogTexts().contains("请先前往登录"));
+        assertEquals("1", postsOf(a).get(0).getPraiseNum());
+        choose("登录");
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        loginAs("13510000004");
+        shadowOf(main).receiveResult(login, 102, null);   // QuickLoginActivity's answer to a login
+        await("his earlier like", () -> row(feed, "丙的动态") != null
+                && row(feed, "丙的动态").findViewById(R.id.iv_praise).isSelected());
     }
 }

@@ -130,14 +130,15 @@ public class ShopListingTest extends MerchantTestCase {
 
         BizAddClassPhotoActivity classes = tap(post, R.id.iv_class_start);
         row(classes, R.id.recyclerView, 0).performClick();
-        File c1 = imageFile("class1.png"), c2 = imageFile("class2.png"), c3 = imageFile("class3.png");
-        answerPicker(classes, c1, c2, c3);
+        File[] nine = new File[9];   // nine photos and the add tile fill the grid's ten places
+        for (int i = 0; i < nine.length; i++) nine[i] = imageFile("class" + i + ".png");
+        answerPicker(classes, nine);
         click(classes, R.id.tv_save);
         awaitToast("上传成功");
         OfficeDetailBaseBean shop = room(me, editing(post));
-        assertArrayEquals(Files.readAllBytes(c1.toPath()), served(shop.getClassphotoA()));
-        assertArrayEquals(Files.readAllBytes(c3.toPath()), served(shop.getClassphotoC()));
-        assertNull(shop.getClassphotoD());
+        assertArrayEquals(Files.readAllBytes(nine[0].toPath()), served(shop.getClassphotoA()));
+        assertArrayEquals(Files.readAllBytes(nine[8].toPath()), served(shop.getClassphotoI()));
+        assertNull(shop.getClassphotoJ());
         assertEquals(images.getPhotoA(), shop.getRoomFirstImg());
     }
 

@@ -58,7 +58,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job56_aMerchantTurnsSpaceAndAlbumOnAndTheAlbumOffAgain() {
+    public void job56_aMerchantTurnsSpaceAndAlbumOnThenTheAlbumOffAndOnInOneVisit() {
         String me = merchant("13520000020");
         ActivityController<MainActivity> main = meTab();
         assertEquals(Arrays.asList("动态", "我的资料"), tabs(main.get()));
@@ -71,10 +71,12 @@ public class SpaceTest extends ProfileTestCase {
 
         SpaceIncreaseActivity again = tap(main.get(), R.id.add_space);
         toggle(again, R.id.album_add, "添加");
-        back(main);
-        await("no album tab", () -> tabs(main.get()).equals(Arrays.asList("空间", "动态", "我的资料")));
-        assertEquals(1, held(me).getIsOpenSpace());
         assertEquals(0, held(me).getIsOpenAlbum());
+        toggle(again, R.id.album_add, "关闭");
+        back(main);
+        await("the album tab again", () -> tabs(main.get()).equals(Arrays.asList("空间", "动态", "相册", "我的资料")));
+        assertEquals(1, held(me).getIsOpenSpace());
+        assertEquals(1, held(me).getIsOpenAlbum());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
@@ -134,15 +135,22 @@ public class ResourceTest extends JobTest {
         resource(me, "英语口语陪练", "120");
         resource(me, "物理实验器材", "300");
         BizModeActivity mode = open(BizModeActivity.class);
+        // the console's 我的资源 section shows the first resource in review
+        await("the console's resource", () -> texts(mode.findViewById(R.id.recyclerView_resource)).contains("物理实验器材"));
         tap(mode, R.id.rl_resource);
         ResAllMyActivity list = open(nextStarted(mode));
         await("my resources", () -> texts(list).containsAll(Arrays.asList("物理实验器材", "英语口语陪练", "审核中")));
         row(list, "英语口语陪练").performClick();
-        ResourceDetailActivity detail = open(nextStarted(list));
+        Intent page = nextStarted(list);
+        ResourceDetailActivity detail = open(page);
         await("detail", () -> texts(detail).containsAll(Arrays.asList("英语口语陪练", "价格：120 元")));
-        // contact opens the chat stand-in's conversation with the publisher, once the page knows them
+        settle();
+        assertFalse("no chat with himself", detail.findViewById(R.id.tv_contact_new).isShown());
+        // another user's contact opens the chat stand-in's conversation with the publisher, once the page knows them
+        loginAs("13900000106");
+        ResourceDetailActivity seen = open(page);
         await("chat with the publisher", () -> {
-            tap(detail, R.id.tv_contact_new);
+            tap(seen, R.id.tv_contact_new);
             return ShadowLog.getLogsForTag("RongIM").stream().anyMatch(l -> l.msg.contains("PRIVATE " + me));
         });
     }

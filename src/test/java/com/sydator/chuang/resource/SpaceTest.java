@@ -65,9 +65,9 @@ public class SpaceTest extends JobTest {
         M2_SpaceFragment space = new M2_SpaceFragment();
         FragmentActivity main = host(space);
         ViewPager pager = main.findViewById(R.id.view_pager);
-        // 资源支持: the newest resources, a row opens the resource's page
+        // 资源支持: the newest resources under their names, a row opens the resource's page
         await("resources", () -> !space.getChildFragmentManager().getFragments().isEmpty()
-                && ((RecyclerView) space.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView)).getChildCount() > 0);
+                && texts(space.getChildFragmentManager().getFragments().get(0).getView()).contains("丽水非遗手作课"));
         ((RecyclerView) space.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView))
                 .getChildAt(0).performClick();
         assertEquals(handmade, nextStarted(main).getIntExtra("id", 0));

@@ -1,6 +1,7 @@
 package com.sydator.chuang.resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,8 +20,10 @@ import com.sydator.chuang.ui.activity.PostUIActivity;
 import com.sydator.chuang.ui.activity.RichTextActivity;
 import com.sydator.chuang.ui.activity.UIDetailActivity;
 import com.sydator.chuang.ui.my_view.RichTextEditor;
+import com.sydator.chuang.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -119,5 +122,11 @@ public class UIWorkTest extends JobTest {
         await("my list refreshed", () -> ((RecyclerView) my.findViewById(R.id.recyclerView)).getChildCount() == 1);
         assertEquals("音乐播放器界面", mine(me).get(0).getUiName());
         assertEquals(1, mine(me).size());
+
+        SPUtils.clear(RuntimeEnvironment.getApplication());
+        UIDetailActivity visitor = open(openNamed(all, "音乐播放器界面"));
+        await("a visitor's page", () -> texts(visitor).contains("播放页与歌单"));
+        settle();
+        assertFalse("no delete menu for a visitor", visitor.findViewById(R.id.iv_more).isShown());
     }
 }

@@ -14,16 +14,21 @@ import com.sydator.chuang.R;
 import com.sydator.chuang.data.bean.OfficeDetailBaseBean;
 import com.sydator.chuang.ui.activity.BilDetailActivity;
 import com.sydator.chuang.ui.activity.BillListActivity;
+import com.sydator.chuang.ui.activity.BizOrderManage2Activity;
 import com.sydator.chuang.ui.activity.BizOrderManageDetailActivity;
 import com.sydator.chuang.ui.activity.CashAdvanceActivity;
 import com.sydator.chuang.ui.activity.CashAdvanceSuccessActivity;
 import com.sydator.chuang.ui.activity.CashApplyActivity;
 import com.sydator.chuang.ui.activity.CashApplySuccessActivity;
 import com.sydator.chuang.ui.activity.CashMoneyDetailActivity;
+import com.sydator.chuang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +51,7 @@ public class WalletTest extends MoneyTestCase {
     public void businessSeesBalanceAndIncomeRecordsWithBuyer() {
         merchantWithSales("13530000001", "13530000002", "13530000003");
         final Activity account = myAccount();
-        await("both records", () -> texts(account).contains("初一数学") && texts(account).contains("初二物理"));
+        await("balance and both records", () -> texts(account).containsAll(Arrays.asList("￥750.5", "初一数学", "初二物理")));
         List<String> shown = texts(account);
         assertTrue(shown.toString(), shown.contains("￥750.5") && shown.contains("￥450.50") && shown.contains("￥300.00"));
 
@@ -77,7 +82,11 @@ public class WalletTest extends MoneyTestCase {
     @Test
     public void merchantWithdrawsPartOfTheBalanceToAlipay() {
         String m = merchantWithSales("13530000006", "13530000007", "13530000008");
-        final Activity account = myAccount();
+        MainActivity main = meTab();
+        click(main, R.id.ll_my_account);
+        ActivityController<BizOrderManage2Activity> shown = Robolectric.buildActivity(BizOrderManage2Activity.class,
+                started(main, BizOrderManage2Activity.class)).setup();
+        final Activity account = shown.get();
         await("balance", () -> texts(account).contains("￥750.5"));
         click(account, R.id.tv_get_money);
         Activity detail = open(started(account, CashMoneyDetailActivity.class));
@@ -98,6 +107,8 @@ public class WalletTest extends MoneyTestCase {
         Map<?, ?> wallet = (Map<?, ?>) MC.getUserWallet(m).toBlocking().first().getData();
         assertEquals(550.0, ((Number) wallet.get("money")).doubleValue(), 0.001);
         assertEquals(200.5, ((Number) wallet.get("withdraw_deposit")).doubleValue(), 0.001);
+        shown.pause().stop().restart().start().resume();
+        await("the balance after the withdrawal", () -> texts(account).contains("￥550.0"));
     }
 
     @Test

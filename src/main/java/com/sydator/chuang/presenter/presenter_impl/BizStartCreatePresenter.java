@@ -64,10 +64,9 @@ public class BizStartCreatePresenter {
                 // A local file gets a key derived from its path. The same key goes into the bean
                 // and into uploadKeys, so the saved field names the uploaded object.
                 if (!images.get(i).isUrl()){
-                    // With exactly ten images, every local entry is uploaded and its path is not
-                    // checked for null. With any other count, an entry whose path is null is
-                    // skipped and its slot keeps what the bean already held.
-                    if (images.size() == 10){
+                    // An entry whose path is null (the add tile) is skipped and its slot keeps
+                    // what the bean already held.
+                    if (images.size() == 10 && images.get(i).getImg() != null){
                         String key = FileUtils.getkeyByImagePath(images.get(i).getImg());
                         uploadPaths.add(images.get(i).getImg());
                         uploadKeys.add(key);

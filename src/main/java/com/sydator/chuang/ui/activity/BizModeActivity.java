@@ -91,9 +91,10 @@ public class BizModeActivity extends BaseActivity implements View_Biz_Mode {
 
     @Override
     void initData() {
-        // Both queries are asynchronous; results arrive through setOffices, setResources and
+        // The three queries are asynchronous; results arrive through setOffices, setResources and
         // setNotices in any order.
         presenter.queryAllMyOffice();
+        presenter.queryAllMyResource();
         presenter.queryOfficeOrderNotice();
     }
 

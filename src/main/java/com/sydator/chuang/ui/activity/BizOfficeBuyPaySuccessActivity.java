@@ -96,6 +96,7 @@ public class BizOfficeBuyPaySuccessActivity extends BaseActivity {
             // Without a discount, the amount is the course's own money string, taken as is and not
             // reformatted.
             money=mCurriculumListBean.getMoney();
+            payPrice.setText(money + "元");
             llRushDiscount.setVisibility(View.GONE);
             rushDiscount.setVisibility(View.GONE);
             line.setVisibility(View.GONE);

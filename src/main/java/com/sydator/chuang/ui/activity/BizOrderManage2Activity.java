@@ -273,10 +273,11 @@ public class BizOrderManage2Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Skips the reload while firstRequest is true, so the request made from onCreate is not
-        // repeated by the first onResume.
+        // Skips the reload on the first onResume, so the request made from onCreate is not
+        // repeated; later resumes (e.g. back from a withdrawal) reload.
         if (firstRequest == false)
             initData();
+        firstRequest = false;
     }
 
     /**

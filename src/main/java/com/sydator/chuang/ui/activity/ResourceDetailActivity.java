@@ -463,7 +463,7 @@ public class ResourceDetailActivity extends BaseActivity implements View_Project
         // user, collect and contact stay hidden.
         if (toUserId.equals(SPUtils.get(this, "USER_ID", ""))) {
             collect.setVisibility(View.GONE);
-            contact.setVisibility(View.GONE);
+            contactNew.setVisibility(View.GONE);
         }
     }
 

@@ -90,6 +90,7 @@ public class SpaceIncreaseActivity extends BaseActivity {
                                 // The label flips from its own current text, not from the stored
                                 // flag.
                                 space_add.setText(space_add.getText().equals("添加") ? "关闭" : "添加");
+                                SPUtils.put(SpaceIncreaseActivity.this, "IS_OPEN_SPACE", space == 0 ? 1 : 0);
                             }
 
                             @Override
@@ -126,6 +127,7 @@ public class SpaceIncreaseActivity extends BaseActivity {
                                 Log.i("tag", "setRefreshResult: " + result);
                                 // Flips from the label's own text, as for the space label.
                                 album_add.setText(album_add.getText().equals("添加") ? "关闭" : "添加");
+                                SPUtils.put(SpaceIncreaseActivity.this, "IS_OPEN_ALBUM", space == 0 ? 1 : 0);
                             }
 
                             @Override

@@ -98,7 +98,7 @@ public class M2_Space_ResourceFragment extends BaseFragment implements View_Frag
                         .load(ImageURLConvertUtil.limitwidthEdge(baseBean.getOwnLogo(), 200))
                         .apply(RequestOptions.bitmapTransform(multi))
                         .into(imageView);
-                textView.setText(baseBean.getTextA());
+                textView.setText(baseBean.getOwnName());
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -248,10 +248,9 @@ public class M4_ForumFragment extends BaseFragment implements View_Fragment_Foru
                                 @Override
                                 public void onConfirm() {
                                     Intent intent = new Intent(getActivity(), QuickLoginActivity.class);
-                                    // This starts the login from the activity, not the fragment,
-                                    // so the result goes to the activity and this fragment's
-                                    // onActivityResult does not see it.
-                                    getActivity().startActivityForResult(intent, 100);
+                                    // Started from the fragment, so its onActivityResult reloads
+                                    // the feed with the user's marks after the login.
+                                    startActivityForResult(intent, 100);
                                 }
 
                                 @Override
