@@ -130,7 +130,6 @@ final class Api {
         on("user/queryUserDetail", Api::userDetail);
         // searches answer 10000 with an empty list when nothing matches: the search screen shows "暂无数据" for that
         on("user/queryUserByLike", r -> ok(obj("simple", slice(r, views(users.where(u -> has(u, "userName", r.q("text"))))))));
-        on("user/queryUserByWin", r -> page(r, views(users.all("userType", r.q("stauts")))));
         on("user/queryUserByWinByGet", r -> page(r, views(users.where(u ->
                 eq(u, "userType", r.q("stauts")) && has(u, "cityName", r.q("text"))))));
         on("user/certifyByUser", r -> {
@@ -146,21 +145,6 @@ final class Api {
         on("user/queryCertifyByUser", r -> {
             JsonObject c = certs.one("userId", r.q("userId"));
             return c == null ? none("暂未认证") : ok(obj("userCertify", c));
-        });
-        on("advert/findRandom", r -> {
-            List<JsonObject> all = views(users.where(u -> true));
-            Collections.shuffle(all, RND);
-            return ok(all.subList(0, Math.min(10, all.size())));
-        });
-        on("business/findPhone", r -> {
-            Set<String> phones = new HashSet<>();
-            if (r.body != null && r.body.isJsonArray())
-                for (JsonElement e : r.body.getAsJsonArray())
-                    if (e.isJsonObject()) for (String k : e.getAsJsonObject().keySet()) phones.add(s(e.getAsJsonObject(), k));
-            Map<String, String> q = new HashMap<>();
-            q.put("pageNum", r.q("page"));
-            q.put("pageSize", r.q("count"));
-            return ok(slice(new Req(q, null), views(users.where(u -> phones.contains(s(u, "phone"))))).get("list"));
         });
 
         // ---------- adverts / banners ----------
@@ -192,11 +176,6 @@ final class Api {
         on("news/updateNewsOrderPushDetail", r -> set(news.get(r.q("id")), "newsPushDetail", r.q("pushNum")));
         on("news/queryNewsWinByPageForGet", r -> page(r, news.where(p -> !eq(p, "newsStatus", "0")
                 && has(users.one("userId", s(p, "userId")), "cityName", r.q("text")))));
-        on("news/updateNewsStatus", r -> {
-            JsonObject p = news.get(r.q("id"));
-            if (p != null && r.q("projectDetail") != null) p.addProperty("newsDetail", r.q("projectDetail"));
-            return set(p, "newsStatus", r.q("status"));
-        });
         on("news/queryNewsByPraise", r -> marksPage(r, "praise"));
         on("news/queryNewsByCollect", r -> marksPage(r, "collect"));
         on("news/queryNewsResourcesByLikeForProject", r -> ok(obj("simple", slice(r, news.where(p -> has(p, "projectName", r.q("projectName")))))));

@@ -51,7 +51,7 @@ final class Trade {
         on("order/updatePayStatus", r -> {
             JsonObject o = orders.get(r.q("id")), b = r.obj();
             if (o == null) return none("订单不存在");
-            boolean paid = eq(o, "payStatus", "0") && (s(b, "code") == null || "10000".equals(s(b, "code")));
+            boolean paid = eq(o, "payStatus", "0") && "10000".equals(s(b, "code"));
             if (paid) payOrder(o, s(b, "trade_no"));
             return ok(obj("code", paid));
         });

@@ -175,6 +175,7 @@ public class PictureSelectionModel {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         PictureSelector.sCropAsked = mEnableCrop;
+        PictureSelector.sMaxAsked = mSelectionMode == SINGLE ? 1 : mMaxSelectNum;
         mSelector.startForResult(intent, requestCode);
     }
 }

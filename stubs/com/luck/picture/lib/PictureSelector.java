@@ -19,6 +19,9 @@ public final class PictureSelector {
     /** Whether the last pick asked for a crop; the answer then carries the path as cutPath too. */
     static boolean sCropAsked;
 
+    /** How many items the last pick allowed; items of the answer past that are not handed on. */
+    static int sMaxAsked = Integer.MAX_VALUE;
+
     private final Activity mActivity;
     private final Fragment mFragment;
 
@@ -47,7 +50,10 @@ public final class PictureSelector {
         }
     }
 
-    /** The picked items of a picker answer: its ClipData items, then its data Uri if not among them. */
+    /**
+     * The picked items of a picker answer: its ClipData items, then its data Uri if not among them, up to the
+     * number the pick allowed.
+     */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null) {
@@ -66,7 +72,7 @@ public final class PictureSelector {
         if (data.getData() != null && !uris.contains(data.getData())) {
             uris.add(data.getData());
         }
-        for (Uri uri : uris) {
+        for (Uri uri : uris.subList(0, Math.min(uris.size(), sMaxAsked))) {
             LocalMedia media = new LocalMedia();
             media.setPath("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
             if (sCropAsked) {

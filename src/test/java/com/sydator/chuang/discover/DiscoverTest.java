@@ -49,7 +49,9 @@ public class DiscoverTest extends DiscoverCase {
     public void discoverTabListsTheShopsOfTheLocatedDistrict() {
         shops("13700000011");
         locateAt("浙江省", "台州市", "黄岩区");
-        WelcomeActivity welcome = open(WelcomeActivity.class);
+        // started as Android starts the app: the manifest's launch intent
+        WelcomeActivity welcome = open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         idleFor(6000);
         final MainActivity main = open(awaitStarted(welcome, MainActivity.class));
         await("the district's shops", () -> texts(main).contains("黄岩美术班") && texts(main).contains("黄岩数学班"));

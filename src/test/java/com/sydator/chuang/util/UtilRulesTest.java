@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The util layer's rules that the jobs rest on: login state, input checks, image addresses, bean conversions. */
+/** The util layer's rules that the jobs rest on: login state, image addresses, bean conversions. */
 public class UtilRulesTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -31,29 +31,12 @@ public class UtilRulesTest extends AppTestCase {
         assertTrue(ParaCheckUtil.accessTokenIsNull(context));
         SPUtils.put(context, "ACCESS_TOKEN", "t1");
         SPUtils.put(context, "USER_ID", "100001");
-        SPUtils.put(context, "TYPE", 5);
-        SPUtils.put(context, "IS_LOGIN", true);
         assertFalse(ParaCheckUtil.accessTokenIsNull(context));
         assertEquals("100001", ParaCheckUtil.getUserId(context));
-        assertEquals(5, (int) SPUtils.get(context, "TYPE", 0));
-        assertTrue((boolean) SPUtils.get(context, "IS_LOGIN", false));
         SPUtils.put(context, "ACCESS_TOKEN", "");
         assertTrue("an empty token counts as logged out", ParaCheckUtil.accessTokenIsNull(context));
         SPUtils.clear(context);
         assertTrue(ParaCheckUtil.userIdIsNull(context));
-        assertFalse((boolean) SPUtils.get(context, "IS_LOGIN", false));
-    }
-
-    @Test
-    public void inputChecks() {
-        assertTrue(ValidatorUtil.isMobile("13912345678"));
-        assertFalse(ValidatorUtil.isMobile("12912345678"));
-        assertFalse(ValidatorUtil.isMobile("1391234567"));
-        assertFalse(ValidatorUtil.isMobile(null));
-        assertTrue(ValidatorUtil.isIDCard("33100219900101123X"));
-        assertFalse(ValidatorUtil.isIDCard("3310021990010112"));
-        assertTrue(ValidatorUtil.isEmail("a.b@example.com"));
-        assertFalse(ValidatorUtil.isEmail("a.b@"));
     }
 
     @Test

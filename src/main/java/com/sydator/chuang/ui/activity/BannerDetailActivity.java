@@ -134,7 +134,9 @@ public class BannerDetailActivity extends BaseActivity
 		mMyBannerBean = (MyBannerBean) getIntent().getSerializableExtra("bannerBean");
 		if(mMyBannerBean != null){
 			toUserId = mMyBannerBean.getProjectId();
-		} else toUserId = getIntent().getStringExtra("toUserId");
+		} else {
+			toUserId = getIntent().getStringExtra("toUserId");
+		}
 		// A default of 0 means no message is queried in initData.
 		num = getIntent().getIntExtra("num", 0);
 		isLogin = (boolean) SPUtils.get(this, "IS_LOGIN", false);
