@@ -23,6 +23,7 @@ import com.sydator.chuang.ui.fragment.UserHomeAlbumFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +69,9 @@ public class SocialTest extends ProfileTestCase {
         await("the space tab", () -> texts(home).containsAll(Arrays.asList("优秀学员", "书法榜", "赵小刚")));
         assertTrue(texts(home).containsAll(Arrays.asList("用户0010", "0岁 男", "关注 0", "粉丝 1", "已关注", "动态", "相册", "空间")));
         assertFalse(texts(home).contains("编辑"));
+        click(home, R.id.btn_message);
+        assertTrue("私信 chats with him", ShadowLog.getLogsForTag("RongIM").stream()
+                .anyMatch(l -> l.msg.equals("startConversation PRIVATE " + owner + " 用户0010")));
 
         subTab(home, "相册");
         RecyclerView albums = listOf(home, UserHomeAlbumFragment.class);

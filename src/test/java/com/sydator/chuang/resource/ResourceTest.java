@@ -127,6 +127,9 @@ public class ResourceTest extends JobTest {
         assertEquals(Arrays.asList("高考数学真题讲义", "88", "十年真题，逐题讲解", "1"),
                 Arrays.asList(held.getOwnName(), held.getReserveE(), held.getOwnDetail(), held.getOwnVertify()));
         assertTrue(held.getOwnLogo().matches("\\d+\\.png"));
+        // the console's section, empty on opening, shows the new resource at once
+        await("the console's resource", () -> texts(mode).contains("高考数学真题讲义"));
+        assertFalse(mode.findViewById(R.id.iv_resource_none).isShown());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sydator.chuang.R;
 import com.sydator.chuang.data.bean.OfficeDetailBaseBean;
 import com.sydator.chuang.ui.activity.BilDetailActivity;
@@ -88,6 +89,8 @@ public class WalletTest extends MoneyTestCase {
                 started(main, BizOrderManage2Activity.class)).setup();
         final Activity account = shown.get();
         await("balance", () -> texts(account).contains("￥750.5"));
+        ((SmartRefreshLayout) account.findViewById(R.id.refresh_layout)).autoRefresh();
+        settle();
         click(account, R.id.tv_get_money);
         Activity detail = open(started(account, CashMoneyDetailActivity.class));
         assertTrue(texts(detail).toString(), texts(detail).contains("750.50元"));
@@ -108,7 +111,7 @@ public class WalletTest extends MoneyTestCase {
         assertEquals(550.0, ((Number) wallet.get("money")).doubleValue(), 0.001);
         assertEquals(200.5, ((Number) wallet.get("withdraw_deposit")).doubleValue(), 0.001);
         shown.pause().stop().restart().start().resume();
-        await("the balance after the withdrawal", () -> texts(account).contains("￥550.0"));
+        await("the balance after a refresh and the withdrawal", () -> texts(account).contains("￥550.0"));
     }
 
     @Test

@@ -312,6 +312,8 @@ public class BizModeActivity extends BaseActivity implements View_Biz_Mode {
             noResource.setVisibility(View.VISIBLE);
             recyclerViewResource.setVisibility(View.GONE);
         } else {
+            noResource.setVisibility(View.GONE);
+            recyclerViewResource.setVisibility(View.VISIBLE);
             resourceList.clear();
             resourceList.addAll(resources);
             resourceAdapter.notifyDataSetChanged();

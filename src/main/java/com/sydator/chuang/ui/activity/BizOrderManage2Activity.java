@@ -274,9 +274,14 @@ public class BizOrderManage2Activity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Skips the reload on the first onResume, so the request made from onCreate is not
-        // repeated; later resumes (e.g. back from a withdrawal) reload.
+        // repeated; the flag is cleared on leaving, so every return (e.g. from a withdrawal) reloads.
         if (firstRequest == false)
             initData();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
         firstRequest = false;
     }
 

@@ -49,6 +49,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class UserHomePageActivity extends BaseActivity implements View_HomePage {
@@ -172,6 +175,8 @@ public class UserHomePageActivity extends BaseActivity implements View_HomePage 
                     });
                     return;
                 }
+                RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
+                        userId, userNameText);
             }
             break;
 
