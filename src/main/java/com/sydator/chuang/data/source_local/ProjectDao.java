@@ -130,6 +130,7 @@ public class ProjectDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            statement.close();
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
@@ -152,6 +153,7 @@ public class ProjectDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            statement.close();
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
@@ -175,6 +177,7 @@ public class ProjectDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            statement.close();
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
