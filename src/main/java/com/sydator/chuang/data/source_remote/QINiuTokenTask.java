@@ -32,11 +32,10 @@ public class QINiuTokenTask {
 
                     }
 
-                    // A transport error reaches neither callback, so the caller gets no answer in
-                    // that case.
+                    // A transport error passes its message to onFail.
                     @Override
                     public void onError(Throwable e) {
-
+                        httpCallBack.onFail(e.getMessage());
                     }
 
                     @Override
