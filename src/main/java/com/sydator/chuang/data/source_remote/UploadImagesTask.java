@@ -23,12 +23,6 @@ import org.json.JSONObject;
 public class UploadImagesTask {
 
     /**
-     * Counts the uploads still outstanding in the current batch. Each batch sets it, and success
-     * is reported when it reaches zero.
-     */
-    private static int remainPicNum;
-
-    /**
      * 上传本地图片([String] selectedPaths)到七牛, 使用给定的keys(List<String> keys)
      */
     public static void uploadImageWithKeys(final List<String> selectedPaths, final List<String> keys,
@@ -90,12 +84,11 @@ public class UploadImagesTask {
                                           final HttpCallBack myCallBack) {
         final List<String> imageKeys = new ArrayList<>();
         // An empty list starts no upload, so neither callback is called.
-        remainPicNum = keys.size();
+        final int[] remain = {keys.size()};
 
-        // The random part is drawn once per batch. Only the millisecond time can differ between
-        // files.
-        int random = (new Random()).nextInt(100001);
         for (LocalMedia media : keys) {
+            // A random part per file, so files cropped in the same millisecond get distinct keys.
+            int random = (new Random()).nextInt(100001);
             // Uses the cropped file, not the original path.
             File imageFile = new File(media.getCutPath());
             // The key is the time times 100000, plus the random part, plus "." and the extension.
@@ -109,8 +102,8 @@ public class UploadImagesTask {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
-                        remainPicNum--;
-                        if (remainPicNum == 0) {
+                        remain[0]--;
+                        if (remain[0] == 0) {
                             myCallBack.onSuccess(imageKeys);
                         }
                     } else {
@@ -133,7 +126,7 @@ public class UploadImagesTask {
     private static void uploadImages(String token, List<LocalMedia> keys,
                                      final HttpCallBack myCallBack) {
         final List<String> imageKeys = new ArrayList<>();
-        remainPicNum = keys.size();
+        final int[] remain = {keys.size()};
 
         for (LocalMedia media : keys) {
             // A random part per file, so files taken in the same millisecond get distinct keys.
@@ -148,8 +141,8 @@ public class UploadImagesTask {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
-                        remainPicNum--;
-                        if (remainPicNum == 0) {
+                        remain[0]--;
+                        if (remain[0] == 0) {
                             myCallBack.onSuccess(imageKeys);
                         }
                     } else {
@@ -167,7 +160,7 @@ public class UploadImagesTask {
 
     private static void uploadImagesWithKeys(String token, List<String> keys, final List<String> files,
                                              final HttpCallBack myCallBack) {
-        remainPicNum = files.size();
+        final int[] remain = {files.size()};
         for (int i = 0; i < files.size(); i++) {
             File imageFile = new File(files.get(i));
             // keys must hold at least as many entries as files. Key i names file i.
@@ -176,8 +169,8 @@ public class UploadImagesTask {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
-                        remainPicNum--;
-                        if (remainPicNum == 0) {
+                        remain[0]--;
+                        if (remain[0] == 0) {
                             // Success reports only the key of the last finished upload, not the
                             // whole list.
                             myCallBack.onSuccess(key);
