@@ -34,7 +34,7 @@ public class AllBookAndOrderPresenter {
 
     public AllBookAndOrderPresenter(Context context,View_All_BookAndOrder view, CompositeSubscription mCompositeSubscription) {
         this.view=view;
-        this.mCompositeSubscription=new CompositeSubscription();
+        this.mCompositeSubscription=mCompositeSubscription;
         this.context=context;
     }
 
@@ -63,7 +63,7 @@ public class AllBookAndOrderPresenter {
             @Override
             public void onError(Throwable e) {
                 view.finishLoading();
-                Log.e("fresh",e.getMessage());
+                Log.e("fresh",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -120,7 +120,7 @@ public class AllBookAndOrderPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class AllBookAndOrderPresenter {
             @Override
             public void onError(Throwable e) {
                 view.finishLoading();
-                Log.e("fresh",e.getMessage());
+                Log.e("fresh",String.valueOf(e.getMessage()));
             }
 
             @Override
