@@ -38,7 +38,7 @@ public class AllOfficeAndResurcePresenter {
 
     public AllOfficeAndResurcePresenter(Context context,View_All_OfficeAndRes view, CompositeSubscription mCompositeSubscription) {
         this.view=view;
-        this.mCompositeSubscription=new CompositeSubscription();
+        this.mCompositeSubscription=mCompositeSubscription;
         this.context=context;
     }
 
@@ -49,7 +49,7 @@ public class AllOfficeAndResurcePresenter {
      */
     public void queryAllMyOffice(int page, int pageSize, final boolean isRefresh){
 
-        CompositeSubscription mCompositeSubscription=new CompositeSubscription();
+        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
 
         //从本地读取当前用户信息
         String userId= (String) SPUtils.get(context, "USER_ID","");
@@ -106,7 +106,7 @@ public class AllOfficeAndResurcePresenter {
      * the view never pages past it.
      */
     public void queryMyOffice(String roomId){
-        CompositeSubscription mCompositeSubscription=new CompositeSubscription();
+        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(BizOfficeService.class).queryMyOffice(roomId)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<BaseDataBean<DataBeanOfUpperShelfOffices>>() {
@@ -144,7 +144,7 @@ public class AllOfficeAndResurcePresenter {
      */
     public void queryAllMyResource(int page, int pageSize, final boolean isRefresh){
 
-        CompositeSubscription mCompositeSubscription=new CompositeSubscription();
+        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
 
         //从本地读取当前用户信息
         String userId= (String) SPUtils.get(context, "USER_ID","");
@@ -192,7 +192,7 @@ public class AllOfficeAndResurcePresenter {
     }
 
     /**
-     * Loads office-order notices. Unlike the other methods in this class, it adds to the field
+     * Loads office-order notices. Like the other methods in this class, it adds to the field
      * subscription.
      */
     public void queryOfficeOrderNotice(final int page, int pageSize, final boolean isRefresh){
