@@ -34,7 +34,7 @@ public class AllOfficeCommentPresenter {
 
     public AllOfficeCommentPresenter(Context context, View_All_Office_Comment view, CompositeSubscription mCompositeSubscription) {
         this.view=view;
-        this.mCompositeSubscription=new CompositeSubscription();
+        this.mCompositeSubscription=mCompositeSubscription;
         this.context=context;
     }
 
@@ -100,6 +100,7 @@ public class AllOfficeCommentPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.toast("删除失败");
                 Log.e("error",e.toString());
 
             }
