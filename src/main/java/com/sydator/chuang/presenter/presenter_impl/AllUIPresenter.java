@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -25,11 +26,12 @@ public class AllUIPresenter {
 
     private View_All_UI view;
     private CompositeSubscription mCompositeSubscription;
+    private Subscription mQuerySubscription;
     private Context context;
 
     public AllUIPresenter(Context context, View_All_UI view, CompositeSubscription mCompositeSubscription) {
         this.view=view;
-        this.mCompositeSubscription=new CompositeSubscription();
+        this.mCompositeSubscription=mCompositeSubscription;
         this.context=context;
     }
 
@@ -40,8 +42,8 @@ public class AllUIPresenter {
     public void queryUIResource(final int pageNo, int pageSize, final boolean isRefresh){
 
 
-        mCompositeSubscription=new CompositeSubscription();
-        mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(ResourcesService.class).queryUiByPush(pageNo,pageSize)
+        if (mQuerySubscription!=null) mCompositeSubscription.remove(mQuerySubscription);
+        mCompositeSubscription.add(mQuerySubscription=RetrofitHelper.getInstance().createReq(ResourcesService.class).queryUiByPush(pageNo,pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseDataBean<DataBeanOfSimpleBean<BaseUIresourceBean>>>() {
                     @Override
@@ -89,8 +91,8 @@ public class AllUIPresenter {
      */
     public void queryUIByManage(final int pageNo, int pageSize, final boolean isRefresh){
 
-        mCompositeSubscription=new CompositeSubscription();
-        mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(ResourcesService.class).queryUiByStatus(pageNo,pageSize,"1")
+        if (mQuerySubscription!=null) mCompositeSubscription.remove(mQuerySubscription);
+        mCompositeSubscription.add(mQuerySubscription=RetrofitHelper.getInstance().createReq(ResourcesService.class).queryUiByStatus(pageNo,pageSize,"1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseDataBean<DataBeanOfSimpleBean<BaseUIresourceBean>>>() {
                     @Override
