@@ -31,12 +31,12 @@ public class BillDetailPrensenter {
     private CompositeSubscription mCompositeSubscription;
 
     /**
-     * The presenter creates its own CompositeSubscription here, and every request below is added
+     * The presenter keeps the caller's CompositeSubscription here, and every request below is added
      * to it, so unsubscribing it drops all pending callbacks at once.
      */
     public BillDetailPrensenter(Context context, View_Bill_Detail view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
