@@ -39,7 +39,7 @@ public class BizAllOfficePresenter {
 
     public BizAllOfficePresenter(Context context, View_Biz_AllOffice view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
