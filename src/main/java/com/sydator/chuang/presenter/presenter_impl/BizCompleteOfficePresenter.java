@@ -84,8 +84,8 @@ public class BizCompleteOfficePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseDataBean>() {
-                    // The progress bar is dismissed only when the stream completes, which happens
-                    // after onNext.
+                    // The progress bar is dismissed when the stream completes, which happens
+                    // after onNext, or when it fails.
                     @Override
                     public void onCompleted() {
                         if (progressBar != null) {
@@ -96,6 +96,9 @@ public class BizCompleteOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error", e.getMessage());
+                        if (progressBar != null) {
+                            progressBar.dismiss();
+                        }
                     }
 
                     @Override
