@@ -43,7 +43,7 @@ public class BizOfficeDetailPresenter {
 
     public BizOfficeDetailPresenter(Context context, View_Biz_Office_detail view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -67,7 +67,7 @@ public class BizOfficeDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", e.toString());
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class BizOfficeDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", e.toString());
                     }
 
                     @Override
@@ -397,9 +397,9 @@ public class BizOfficeDetailPresenter {
      * @param officeId
      * @param needToast
      */
-    public void queryComment(String officeId, boolean needToast){
+    public void queryComment(String officeId, final boolean needToast){
         // Asks for a single comment on the office. An empty list leaves the view untouched, 11111
-        // is silent, and other codes show the server message.
+        // is silent, and other codes show the server message when needToast is set.
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(CommonService.class)
                 .queryComment(1,1,officeId)
@@ -424,7 +424,7 @@ public class BizOfficeDetailPresenter {
                                 view.setComment(comment.get(0));
                             }
                         }
-                        else if (bean.getResult()!=11111){
+                        else if (bean.getResult()!=11111&&needToast){
                             view.toast(bean.getMsg());
                         }
                     }
