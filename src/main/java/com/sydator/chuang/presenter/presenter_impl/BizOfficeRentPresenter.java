@@ -33,12 +33,12 @@ public class BizOfficeRentPresenter {
     private CompositeSubscription mCompositeSubscription;
 
     /**
-     * Requests started by this presenter are collected in the subscription set created here, and
+     * Requests started by this presenter are collected in the subscription set passed in, and
      * their results are delivered to the view on the main thread.
      */
     public BizOfficeRentPresenter(Context context, View_Office_Rent view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
