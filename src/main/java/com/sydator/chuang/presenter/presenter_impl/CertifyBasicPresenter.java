@@ -45,9 +45,8 @@ public class CertifyBasicPresenter {
     public CertifyBasicPresenter(Context context, View_Certify_Basic view,
                                  CompositeSubscription compositeSubscription) {
         this.view = view;
-        // Requests from this presenter are collected in its own CompositeSubscription, not in the
-        // one passed in.
-        mCompositeSubscription = new CompositeSubscription();
+        // Requests from this presenter are collected in the CompositeSubscription passed in.
+        mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
@@ -76,18 +75,18 @@ public class CertifyBasicPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("error",e.toString());
+                        view.toast("获取用户信息失败");
                     }
 
                     @Override
                     public void onNext(BaseDataBean<DataBeanOfUserDetail> dataBeanBaseDataBean) {
-                        // These cache writes run before the result code is checked, so any reply
-                        // reaching onNext must carry data with a user.
-                        SPUtils.put(context,"USER_IMAGE",dataBeanBaseDataBean.getData().getUser().getHeadImg());
-                        SPUtils.put(context,"USER_NAME",dataBeanBaseDataBean.getData().getUser().getUserName());
-
                         // Only result 10000 hands the user to the view. Any other code toasts the
                         // server's message.
                         if(dataBeanBaseDataBean.getResult() == 10000){
+                            // These cache writes run only after the result code shows success.
+                            SPUtils.put(context,"USER_IMAGE",dataBeanBaseDataBean.getData().getUser().getHeadImg());
+                            SPUtils.put(context,"USER_NAME",dataBeanBaseDataBean.getData().getUser().getUserName());
                             view.showQueryResult(dataBeanBaseDataBean.getData().getUser());
                         }else{
                             view.toast(dataBeanBaseDataBean.getMsg());
@@ -168,6 +167,7 @@ public class CertifyBasicPresenter {
 
                         view.dismissProgressBar();
                         Log.e("error",e.toString());
+                        view.toast("提交申请失败");
                     }
 
                     @Override
