@@ -41,7 +41,7 @@ public class CertifyDocumentsPresenter {
     public CertifyDocumentsPresenter(Context context,View_Certify_Documents view,
                                      CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
@@ -122,9 +122,7 @@ public class CertifyDocumentsPresenter {
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), GsonString);
 
-        // The field is replaced by a fresh CompositeSubscription here, so afterwards it holds only
-        // this request.
-        mCompositeSubscription = new CompositeSubscription();
+        // The request is added to the shared CompositeSubscription, alongside any earlier ones.
         Subscription subscription = RetrofitHelper.getInstance()
                 .createReq(UserInfoService.class)
                 .certifyByUser(requestBody,String.valueOf(postBean.getType()))
@@ -134,6 +132,7 @@ public class CertifyDocumentsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error",e.toString());
+                        view.toast("提交失败");
                     }
 
                     @Override
@@ -158,7 +157,6 @@ public class CertifyDocumentsPresenter {
 
     public void queryDocumentInfo() {
         String UserId = (String) SPUtils.get(context,"USER_ID","");
-        mCompositeSubscription = new CompositeSubscription();
         Subscription subscription = RetrofitHelper.getInstance()
                 .createReq(UserInfoService.class)
                 .queryCertify(UserId)
