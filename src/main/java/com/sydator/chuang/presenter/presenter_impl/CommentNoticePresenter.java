@@ -34,7 +34,7 @@ public class CommentNoticePresenter {
     public CommentNoticePresenter(Context context, View_Comment_Notice view,
                                   CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context = context;
         // The user id is read once here. Only readMessage reads it again, so the query methods
         // keep using the id stored at construction.
