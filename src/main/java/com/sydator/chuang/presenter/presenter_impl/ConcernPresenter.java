@@ -31,7 +31,7 @@ public class ConcernPresenter {
 
     public ConcernPresenter(Context context, View_Concern view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -49,14 +49,15 @@ public class ConcernPresenter {
                 .subscribe(new Observer<BaseDataBean<DataBeanOfSimpleBean<QueryUserDetailBaseBean>>>() {
                     @Override
                     public void onCompleted() {
-                        // finishLoading runs only on completion. onError only logs, so after a
-                        // failed request the view's loading state is not ended here.
+                        // finishLoading runs on completion, and onError also ends the view's
+                        // loading state after logging.
                         view.finishLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
