@@ -30,7 +30,7 @@ public class ForgetPasswordPresenter {
 
     public ForgetPasswordPresenter(Context context, View_QuickLogin view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -109,7 +109,7 @@ public class ForgetPasswordPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                view.toast("网络错误，请稍后重试");
                             }
 
                             @Override
