@@ -18,8 +18,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the resource list. It creates its own CompositeSubscription, and the constructor
- * argument is not used.
+ * Presenter for the resource list. It adds its subscriptions to the CompositeSubscription passed
+ * to the constructor.
  */
 public class FragmentInfoPresenter {
     private View_Fragment_Info view;
@@ -27,7 +27,7 @@ public class FragmentInfoPresenter {
     private Context context;
     public FragmentInfoPresenter(Context context, View_Fragment_Info view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
     public void queryResource(int pageSize, int pageNum, final boolean isRefresh){
@@ -47,7 +47,7 @@ public class FragmentInfoPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
