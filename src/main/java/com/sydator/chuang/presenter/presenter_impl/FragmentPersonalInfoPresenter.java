@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the personal info screen. It keeps its own CompositeSubscription rather than the
- * one passed in.
+ * Presenter for the personal info screen. It adds its requests to the CompositeSubscription passed
+ * in, so the owner can unsubscribe them.
  */
 public class FragmentPersonalInfoPresenter {
 
@@ -29,15 +29,13 @@ public class FragmentPersonalInfoPresenter {
 
     public FragmentPersonalInfoPresenter(Context context, View_Fragment_personal_info view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
 
     public void queryCertify(){//查看认证信息
         String userId = (String)SPUtils.get(context, "USER_ID", "");
-        // A new container replaces the field on every call.
-        mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(UserInfoService.class).queryCertify(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
