@@ -27,7 +27,7 @@ public class FragmentPersonalPresenter {
 
     public FragmentPersonalPresenter(Context context, View_Fragment_Personal v, CompositeSubscription mCompositeSubscription) {
         this.view = v;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -51,7 +51,8 @@ public class FragmentPersonalPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.finishLoading();
+                        view.toast("加载失败");
                     }
 
                     @Override
