@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the current user's own forum posts: paged listing, praising and deleting. Every
- * request is added to this presenter's own CompositeSubscription.
+ * request is added to the CompositeSubscription passed in by the caller.
  */
 public class FragmentPersonal_Forum {
 
@@ -39,7 +39,7 @@ public class FragmentPersonal_Forum {
 
     public FragmentPersonal_Forum(Context context, View_Fragment_Personal_Forum v, CompositeSubscription mCompositeSubscription) {
         this.view = v;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -65,8 +65,9 @@ public class FragmentPersonal_Forum {
 
                     @Override
                     public void onError(Throwable e) {
-                        //仅打印log
+                        //打印log并结束加载
                         Log.e("error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
