@@ -21,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for project lists, either the user's cooperation projects or projects filtered by
- * address. Every request is added to this presenter's own CompositeSubscription.
+ * address. Every request is added to the CompositeSubscription passed in by the caller.
  */
 public class FragmentSpaceCooPresenter {
 
@@ -31,7 +31,7 @@ public class FragmentSpaceCooPresenter {
 
     public FragmentSpaceCooPresenter(Context context, View_Fragment_Space_Coo v, CompositeSubscription mCompositeSubscription) {
         this.view = v;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
