@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for paged lists of users queried with a fixed type of 1, either unfiltered or narrowed
- * by address. Every request is added to this presenter's own CompositeSubscription.
+ * by address. Every request is added to the CompositeSubscription supplied by the caller.
  */
 public class FragmentSpaceFounderPresenter {
 
@@ -30,7 +30,7 @@ public class FragmentSpaceFounderPresenter {
 
     public FragmentSpaceFounderPresenter(Context context, View_Fragment_Space_Founder v, CompositeSubscription mCompositeSubscription) {
         this.view = v;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
