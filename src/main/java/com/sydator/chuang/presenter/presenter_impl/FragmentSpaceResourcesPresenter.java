@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Presenter for the space resources screen. It loads offices, UI resources and resource lists
  * through Retrofit and hands the results to the view on the main thread. Every request is added to
- * the CompositeSubscription created in the constructor.
+ * the CompositeSubscription passed to the constructor.
  */
 public class FragmentSpaceResourcesPresenter {
 
@@ -41,7 +41,7 @@ public class FragmentSpaceResourcesPresenter {
 
     public FragmentSpaceResourcesPresenter(Context context,View_Fragment_Space_Resource view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -67,7 +67,7 @@ public class FragmentSpaceResourcesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class FragmentSpaceResourcesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class FragmentSpaceResourcesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -180,7 +180,7 @@ public class FragmentSpaceResourcesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
