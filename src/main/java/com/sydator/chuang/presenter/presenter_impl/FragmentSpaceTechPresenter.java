@@ -32,7 +32,7 @@ public class FragmentSpaceTechPresenter {
 
     public FragmentSpaceTechPresenter(Context context, View_Fragment_Space_tech view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
