@@ -28,7 +28,7 @@ public class HomePagePresenter {
 
     public HomePagePresenter(Context context, View_HomePage view, CompositeSubscription mCompositeSubscription){
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -51,6 +51,9 @@ public class HomePagePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.finishLoading();
+                        view.toast("加载失败");
+                        Log.i("tag", "onError: "+e);
                     }
 
                     @Override
@@ -85,9 +88,10 @@ public class HomePagePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Every failure shows the same message asking the user to log in again,
+                        // Every failure ends loading and shows the same generic failure message,
                         // whatever its cause. The exception itself only goes to the log.
-                        view.toast("您的账号已在其他地点登录，若想继续正常使用此账号，请重新登录");
+                        view.finishLoading();
+                        view.toast("操作失败");
                         Log.i("tag", "onError: "+e);
                     }
 
@@ -120,8 +124,9 @@ public class HomePagePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Same catch-all re-login message as watchUser, for any failure.
-                        view.toast("您的账号已在其他地点登录，若想继续正常使用此账号，请重新登录");
+                        // Same catch-all failure handling as watchUser, for any failure.
+                        view.finishLoading();
+                        view.toast("操作失败");
                         Log.i("tag", "onError: "+e);
                     }
 
