@@ -67,9 +67,11 @@ public class MCUp1Presenter {
                             // the bean holds into a Gson tree the view can read by key. If
                             // JsonSyntaxException is thrown, jsonObject stays null and the view
                             // below is still called with null. Data that is not an object throws
-                            // IllegalStateException, which this method does not catch.
+                            // IllegalStateException, which is handled the same way.
                             jsonObject = new JsonParser().parse(mGson.toJson(user.getData())).getAsJsonObject();
                         } catch (JsonSyntaxException e) {
+                            Log.d("tag", "服务器返回数据错误"+e);
+                        } catch (IllegalStateException e) {
                             Log.d("tag", "服务器返回数据错误"+e);
                         }
                         // The status check comes after parsing, so a failure response still
@@ -126,7 +128,7 @@ public class MCUp1Presenter {
                             JsonArray jsonArray = null;
                             try {
                                 // Data that is neither an object nor an array throws
-                                // IllegalStateException again here, and this one is not caught.
+                                // IllegalStateException again here, and the view then gets null.
                                 // Null data counts, because it serializes to "null".
                                 jsonArray = new JsonParser().parse(mGson.toJson(user.getData())).getAsJsonArray();
                                 if (user.getResult() == 10000) {
@@ -136,6 +138,13 @@ public class MCUp1Presenter {
                                 }
                             } catch (JsonSyntaxException e) {
                                 Log.d("tag", "服务器返回数据错误"+e);
+                            } catch (IllegalStateException e) {
+                                Log.d("tag", "服务器返回数据错误"+e);
+                                if (user.getResult() == 10000) {
+                                    view.onSucceed(jsonArray);
+                                } else {
+                                    view.onFiled(jsonArray);
+                                }
                             }
 
                         }
@@ -188,6 +197,13 @@ public class MCUp1Presenter {
                                 }
                             } catch (JsonSyntaxException e) {
                                 Log.d("tag", "服务器返回数据错误"+e);
+                            } catch (IllegalStateException e) {
+                                Log.d("tag", "服务器返回数据错误"+e);
+                                if (user.getResult() == 10000) {
+                                    view.onSucceed(jsonArray);
+                                } else {
+                                    view.onFiled(jsonArray);
+                                }
                             }
 
                         }
