@@ -128,6 +128,7 @@ public class MyProjectPresenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                view.finishLoading();
                                 Log.e("message error", e.toString());
                             }
 
@@ -164,6 +165,7 @@ public class MyProjectPresenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                view.finishLoading();
                                 Log.e("message error", e.toString());
                             }
 
