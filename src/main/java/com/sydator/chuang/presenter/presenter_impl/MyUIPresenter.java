@@ -31,9 +31,8 @@ public class MyUIPresenter {
 
     public MyUIPresenter(Context context, View_myUI view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        // A new CompositeSubscription is made here and the constructor argument is not kept, so
-        // unsubscribing the caller's subscription does not cancel these requests.
-        this.mCompositeSubscription = new CompositeSubscription();
+        // The caller's CompositeSubscription is kept, so unsubscribing it cancels these requests.
+        this.mCompositeSubscription = mCompositeSubscription;
 
         this.context = context;
     }
@@ -52,6 +51,7 @@ public class MyUIPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("message error", e.toString());
+                                view.finishLoading();
                             }
 
                             @Override
