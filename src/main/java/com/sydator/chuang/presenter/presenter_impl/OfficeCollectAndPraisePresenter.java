@@ -37,7 +37,7 @@ public class OfficeCollectAndPraisePresenter {
 
     public OfficeCollectAndPraisePresenter(Context context, View_Office_CollectAndPraise view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
 
     }
