@@ -37,7 +37,7 @@ public class OfficeOderManagePresenter {
 
     public OfficeOderManagePresenter(Context context, View_Office_Order_manage view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
 
     }
