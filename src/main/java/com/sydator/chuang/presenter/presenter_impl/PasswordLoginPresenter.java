@@ -27,7 +27,7 @@ public class PasswordLoginPresenter {
 
     public PasswordLoginPresenter(Context context, View_PasswordLogin view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
 
     }
