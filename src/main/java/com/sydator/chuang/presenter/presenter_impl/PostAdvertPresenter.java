@@ -122,7 +122,7 @@ public class PostAdvertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error", e.toString());
-
+                        view.toast("发布失败，请重试");
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class PostAdvertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error", e.toString());
-
+                        view.toast("发布失败，请重试");
                     }
 
                     @Override
@@ -342,6 +342,7 @@ public class PostAdvertPresenter {
 
             @Override
             public void onFail(String msg) {
+                view.toast("上传失败");
             }
         });
     }
