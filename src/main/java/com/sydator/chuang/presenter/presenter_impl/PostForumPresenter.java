@@ -75,6 +75,7 @@ public class PostForumPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error" , e.toString());
+                        view.toast("发布失败，请重试");
                     }
 
                     @Override
