@@ -116,13 +116,14 @@ public class PostResourcePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error", e.toString());
+                        view.toast("上传失败");
                     }
 
                     @Override
                     public void onNext(BaseDataBean bean) {
                         Log.e("post", Thread.currentThread().getId() + "");
                         // Only result 10000 calls commitSuccess, and other codes show the server
-                        // message. Network errors reach only the log.
+                        // message. Network errors are logged and shown as a toast.
                         if (bean.getResult() == 10000) {
                             view.commitSuccess();
                         } else {
