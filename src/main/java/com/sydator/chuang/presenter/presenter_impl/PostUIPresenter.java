@@ -101,8 +101,9 @@ public class PostUIPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the view gets no callback.
+                        // Errors are logged and shown through the view.
                         Log.e("error", e.toString());
+                        view.toast("发布失败，请重试");
                     }
 
                     @Override
@@ -250,7 +251,7 @@ public class PostUIPresenter {
             }
         }
         // Nothing local means the bean is posted directly. Otherwise posting waits for a
-        // successful upload, and on failure nothing is posted and the view is not told.
+        // successful upload, and on failure nothing is posted and the view is told.
         if (files.size() == 0) {
             postCreateUI(postProjectBean);
         } else {
@@ -262,7 +263,7 @@ public class PostUIPresenter {
 
                 @Override
                 public void onFail(String msg) {
-
+                    view.toast("上传失败");
                 }
             });
         }
