@@ -36,7 +36,7 @@ public class ProjectCollectAndPraisePresenter {
 
     public ProjectCollectAndPraisePresenter(Context context,View_Project_CollectAndPraise view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context=context;
     }
 
@@ -53,14 +53,15 @@ public class ProjectCollectAndPraisePresenter {
                 .subscribe(new Observer<BaseDataBean<OnlySimpleBean<SimpleBeanOfPraiseCollectList>>>() {
                     @Override
                     public void onCompleted() {
-                        // Runs only on normal completion. The error path below only logs, so
-                        // finishLoading is not reached when the request fails.
+                        // Runs only on normal completion. The error path below logs and also
+                        // calls finishLoading when the request fails.
                         view.finishLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
@@ -93,6 +94,7 @@ public class ProjectCollectAndPraisePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
