@@ -44,7 +44,7 @@ public class ProjectDetailPresenter {
 
     public ProjectDetailPresenter(Context context, View_ProjectDetail view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context=context;
     }
 
@@ -295,7 +295,7 @@ public class ProjectDetailPresenter {
 
     /**
      * deleteUI and deleteResource call different endpoints but both report through deleteSuccess.
-     * Network errors are dropped.
+     * Network errors are shown as a toast.
      */
     public void deleteUI(int id){
         mCompositeSubscription.add(RetrofitHelper.getInstance()
@@ -310,6 +310,8 @@ public class ProjectDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("message error", e.toString());
+                        view.toast("删除失败");
                     }
 
                     @Override
@@ -333,6 +335,8 @@ public class ProjectDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("message error", e.toString());
+                        view.toast("删除失败");
                     }
 
                     @Override
