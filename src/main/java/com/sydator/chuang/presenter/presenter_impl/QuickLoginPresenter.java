@@ -30,7 +30,7 @@ public class QuickLoginPresenter {
 
     public QuickLoginPresenter(Context context,View_QuickLogin view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
