@@ -28,7 +28,7 @@ public class SearchingPresenter {
 
     public SearchingPresenter(Context context,View_Searching view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
