@@ -15,8 +15,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the set-password screen. Requests are added to a CompositeSubscription that this
- * class creates itself in the constructor.
+ * Presenter for the set-password screen. Requests are added to the CompositeSubscription that the
+ * caller passes to the constructor.
  */
 public class SetPasswordPresenter {
     private View_PasswordLogin view;
@@ -25,7 +25,7 @@ public class SetPasswordPresenter {
 
     public SetPasswordPresenter(Context context, View_PasswordLogin view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription = compositeSubscription;
         this.context = context;
     }
 
@@ -50,7 +50,7 @@ public class SetPasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.toast("密码修改失败");
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class SetPasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.toast("密码修改失败");
                     }
 
                     @Override
