@@ -65,7 +65,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -473,7 +473,7 @@ public class SpacePresenter {
             createMessageBean.setCoverLogo(key);
         }
 
-        for (int i = 0; i < 9 + 2; i++) {
+        for (int i = 0; i < 9; i++) {
             if (i < messageBean.size()) {
                 // An empty string counts as no content, the same as null. Such an entry with no
                 // image clears both fields of its slot.
@@ -686,9 +686,11 @@ public class SpacePresenter {
 
                 @Override
                 public void onFail(String error) {
-                    // On upload failure only a log line is written. The message is not published
-                    // and the view gets neither finishLoading nor a toast.
+                    // On upload failure the message is not published; loading ends and the view
+                    // shows a toast.
                     Log.i("tag", "onFail: " + error);
+                    view_space.finishLoading();
+                    view_space.toast("上传失败");
                 }
             });
         } else {
@@ -863,7 +865,7 @@ public class SpacePresenter {
 
         // Same bound as the message version: index 9 ends the loop, so at most nine images are
         // uploaded and any paths after the ninth are ignored.
-        for (int i = 0; i < 9 + 2; i++) {
+        for (int i = 0; i < 9; i++) {
             if (i < messageBean.size()) {
                 String key = FileUtils.getkeyByImagePath(messageBean.get(i));
                 fileList.add(messageBean.get(i));
@@ -928,9 +930,11 @@ public class SpacePresenter {
 
                 @Override
                 public void onFail(String error) {
-                    // Failure is only logged. insertNineImg is not called and the view is not
-                    // told.
+                    // On failure insertNineImg is not called; loading ends and the view shows a
+                    // toast.
                     Log.i("tag", "onFail: " + error);
+                    view.finishLoading();
+                    view.toast("上传失败");
                 }
             });
         } else {
