@@ -45,7 +45,7 @@ public class UserInfoPresenter {
 
     public UserInfoPresenter(Context context, View_UserInfo view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -66,9 +66,9 @@ public class UserInfoPresenter {
         // Returns without a request when no user id is stored. The logged-in user's id is passed
         // twice, once as the requester and once as the user to look up.
         if (ParaCheckUtil.userIdIsNull(context)) return;
-        // Every call replaces the field with a new CompositeSubscription, so earlier requests are
-        // no longer held by it.
-        mCompositeSubscription = new CompositeSubscription();
+        // A new CompositeSubscription is created only when none was passed to the
+        // constructor.
+        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(UserInfoService.class)
                 .queryUserDetail(ParaCheckUtil.getUserId(context), ParaCheckUtil.getUserId(context))
@@ -82,7 +82,7 @@ public class UserInfoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.toast("获取用户信息失败");
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class UserInfoPresenter {
 
         // This guard checks that a user is logged in. It does not check userID.
         if (ParaCheckUtil.userIdIsNull(context)) return;
-        mCompositeSubscription = new CompositeSubscription();
+        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(UserInfoService.class)
                 .queryUserDetail(ParaCheckUtil.getUserId(context), userID)
@@ -179,7 +179,7 @@ public class UserInfoPresenter {
         PostUserBean postUserBean = BeanConvertUtil.convertUserBase2PostUserBean(bean);
         String formatjson = new Gson().toJson(postUserBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), formatjson);
-        mCompositeSubscription = new CompositeSubscription();
+        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                         .createReq(UserInfoService.class)
                         .createUserInfo(body)
@@ -188,8 +188,9 @@ public class UserInfoPresenter {
                         .subscribe(new Observer<BaseDataBean>() {
                             @Override
                             public void onError(Throwable e) {
-                                // Errors are only logged here. The view gets no toast.
+                                // Errors are logged and shown to the user as a toast.
                                 Log.e("error", e.toString());
+                                view.toast("保存失败");
                             }
 
                             @Override
