@@ -185,7 +185,8 @@ public class BannerDetailActivity extends BaseActivity
 				break;
 
 			case R.id.tv_contact:
-				// This is the login state read once in onCreate.
+				// The login state is read again on each tap.
+				isLogin = (boolean) SPUtils.get(this, "IS_LOGIN", false);
 				if(isLogin){
 					RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
 							toUserId, userName);
@@ -291,14 +292,14 @@ public class BannerDetailActivity extends BaseActivity
 				// The flag keeps the same slide animation from being started again on every later
 				// callback.
 				if(scrollY - oldScrollY >= 30){
-					if(isshowBottom){
+					if(!isshowBottom){
 						return;
 					}
-					isshowBottom = true;
+					isshowBottom = false;
 					bottom_show(0);
 				}else if(scrollY - oldScrollY <= -30){
-					if(isshowBottom){
-						isshowBottom = false;
+					if(!isshowBottom){
+						isshowBottom = true;
 						bottom_show(1);
 					}
 				}
