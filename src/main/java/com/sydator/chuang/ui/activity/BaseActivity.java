@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The toast is created on first use and reused afterwards, so rapid calls update one toast
         // instead of queueing several.
         if (toast == null) {
-            toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
             toast.setDuration(Toast.LENGTH_SHORT);//改变toast显示时长
         }
         toast.setText(toastText);
@@ -414,14 +414,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    @Override
-    protected void onStop() {
-        super.onStop();
-        // Unsubscribing on stop cancels requests that were added by this screen or its presenters.
-        if (mCompositeSubscription.hasSubscriptions()) {
-            mCompositeSubscription.unsubscribe();
-        }
-    }
 //**************************************************
 // 检查剪切板，
 // 若含有分享格式则弹窗提示用户，确认后打开对应店铺。
@@ -456,9 +448,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                     popWindowShareHelper.setLinster(new OnUserMobileLinster() {
                         @Override
                         public void onSucceed(String result) {
+                            Integer officeId;
+                            try {
+                                officeId = Integer.valueOf(content.substring(content.indexOf("<") + 1, content.indexOf(">")));
+                            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                                popWindowShareHelper.dismiss();
+                                return;
+                            }
                             Intent intent = new Intent(BaseActivity.this, BizOfficeDetailActvity.class);
                             intent.putExtra("BIZ_EDITING_OFFICE_ID",
-                                    Integer.valueOf(content.substring(content.indexOf("<") + 1, content.indexOf(">"))));
+                                    officeId);
                             startActivity(intent);
                             popWindowShareHelper.dismiss();
                         }
@@ -499,6 +498,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // ImmersionBar state is released before the activity is destroyed.
         ImmersionBar.with(this).destroy();
+        // Unsubscribing on destroy cancels requests that were added by this screen or its
+        // presenters, which are not started again once the screen has been stopped.
+        mCompositeSubscription.unsubscribe();
         super.onDestroy();
     }
 

@@ -44,7 +44,7 @@ public class BilDetailActivity extends BaseActivity implements View_Bill_Detail 
         setContentView(R.layout.activity_bill_details);
         context = this;
         ButterKnife.bind(this);
-        // The presenter shares the base CompositeSubscription, so its requests end in onStop.
+        // The presenter shares the base CompositeSubscription, so its requests end in onDestroy.
         presenter = new BillDetailPrensenter(this, this, mCompositeSubscription);
 
         // A missing "id" extra gives 0, which is still passed to queryBillById.
