@@ -158,10 +158,10 @@ public class BizAddClassPhotoActivity extends BaseActivity implements View_Biz_S
         mClassPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the last item opens the picker, and it is the add tile while the list has
-                // under 11 entries. The picker asks for 11 - size images: 3 photos plus the tile
+                // Only the last item opens the picker, and only when it is the add tile. The
+                // picker asks for 11 - size images: 3 photos plus the tile
                 // (size 4) allows 7, reaching ten.
-                if (position + 1 == mClassPhotoBeanList.size() && mClassPhotoBeanList.size() < 11) {
+                if (position + 1 == mClassPhotoBeanList.size() && mClassPhotoBeanList.get(position).isPost()) {
                     ImagePickUtil imagePickUtil = new ImagePickUtil(BizAddClassPhotoActivity.this);
                     imagePickUtil.pickImages(11 - mClassPhotoBeanList.size());
                 }
