@@ -201,6 +201,7 @@ public class BizAddPhotoActivity extends BaseActivity implements View_Post_Biz_I
             objectList.addAll(presenter.getImageList(imageBaseBean));
             imageObjectList.clear();
             imageObjectList.addAll(presenter.getImageList(imageBaseBean));
+            remainPics = 10 - imageObjectList.size();
             objectList.add(new EmptyItem());
             mAdapter.notifyDataSetChanged();
         } else {//为null 说明本来没有图片
@@ -274,6 +275,9 @@ public class BizAddPhotoActivity extends BaseActivity implements View_Post_Biz_I
                     objectList.remove(position);
                     imageObjectList.remove(position);
                     remainPics++;
+                    if (objectList.size() == imageObjectList.size()) {
+                        objectList.add(new EmptyItem());
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             });
@@ -313,6 +317,9 @@ public class BizAddPhotoActivity extends BaseActivity implements View_Post_Biz_I
                     objectList.remove(position);
                     imageObjectList.remove(position);
                     remainPics++;
+                    if (objectList.size() == imageObjectList.size()) {
+                        objectList.add(new EmptyItem());
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             });
