@@ -42,7 +42,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 * */
 public class BizAllMyOfficesActivity extends BaseActivity implements View_All_OfficeAndRes {
     /**
-     * Holds the most recently created instance, set in onCreate. Nothing in this class clears it.
+     * Holds the most recently created instance, set in onCreate and cleared in onDestroy.
      */
     public static BizAllMyOfficesActivity instance;
     @BindView(R.id.recyclerView)
@@ -270,6 +270,14 @@ public class BizAllMyOfficesActivity extends BaseActivity implements View_All_Of
         super.onResume();
         // Refreshes on every return to this screen, so changes made in the detail screen appear.
         toRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
