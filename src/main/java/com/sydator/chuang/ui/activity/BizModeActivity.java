@@ -300,6 +300,8 @@ public class BizModeActivity extends BaseActivity implements View_Biz_Mode {
         } else {
             // The list is cleared and refilled in place, then the adapter is notified, so the
             // adapter built in initView sees the new rows.
+            noOffice.setVisibility(View.GONE);
+            recyclerViewOffice.setVisibility(View.VISIBLE);
             officeList.clear();
             officeList.addAll(offices);
             officeAdapter.notifyDataSetChanged();
@@ -322,10 +324,13 @@ public class BizModeActivity extends BaseActivity implements View_Biz_Mode {
 
     @Override
     public void setNotices(List<NoticeAndUserBean> notices) {
-        // For notices, an empty result only hides the list; the noNotice view is not changed.
+        // For notices, an empty result shows the noNotice view and hides the list.
         if (notices.size() == 0) {
+            noNotice.setVisibility(View.VISIBLE);
             recyclerViewNotice.setVisibility(View.GONE);
         } else {
+            noNotice.setVisibility(View.GONE);
+            recyclerViewNotice.setVisibility(View.VISIBLE);
             noticeList.clear();
             noticeList.addAll(notices);
             noticeAdapter.notifyDataSetChanged();
