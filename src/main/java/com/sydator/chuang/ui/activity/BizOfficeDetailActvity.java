@@ -380,9 +380,11 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                 }
                 break;
             case R.id.tv_more_comment:
-                intent = new Intent(context, BizOfficeCommentActivity.class);
-                intent.putExtra("roomId", officeDetail.getRoomId());
-                startActivity(intent);
+                if (officeDetail != null) {
+                    intent = new Intent(context, BizOfficeCommentActivity.class);
+                    intent.putExtra("roomId", officeDetail.getRoomId());
+                    startActivity(intent);
+                }
                 break;
             case R.id.tv_comment_2:
                 if (isLogin()) {
@@ -836,10 +838,8 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
             return "面议";
         }
 
-        // isSoloOffice is only ever set to true here, so once an office of type "1" is shown it
-        // stays true for this activity.
-        if (type != null && type.equals("1"))
-            isSoloOffice = true;
+        // isSoloOffice is set here from the room type of the office being rendered.
+        isSoloOffice = type != null && type.equals("1");
         if (isSoloOffice) {
             this.price1 = officeDetail.getMoneyOne();
 
