@@ -158,63 +158,74 @@ public class BizOfficeEquipmentCheckActivity extends BaseActivity implements Vie
         if (this.officeDetailBaseBean.getTeacherNum()!=null&&!officeDetailBaseBean.getTeacherNum().equals("")){
             officeCount.setText(this.officeDetailBaseBean.getTeacherNum());
         }
-        // Only the exact string "1" turns a switch on. Switches are only ever set checked here, so
-        // one checked by an earlier load stays checked.
+        // Only the exact string "1" turns a switch on. Any other value turns it off, so a switch
+        // checked by an earlier load is cleared.
         if (this.officeDetailBaseBean.getStopCar()!=null && this.officeDetailBaseBean.getStopCar().equals("1")){
             carPark.setChecked(true);
         }else {
             // Null or any other value is stored as "0". For example, "true" or "2" becomes "0", so
             // afterwards every flag on the bean is "1" or "0".
+            carPark.setChecked(false);
             this.officeDetailBaseBean.setStopCar("0");
         }
         if (this.officeDetailBaseBean.getEntranceGuard()!=null && this.officeDetailBaseBean.getEntranceGuard().equals("1")){
             door.setChecked(true);
         }else {
+            door.setChecked(false);
             this.officeDetailBaseBean.setEntranceGuard("0");
         }
         if (this.officeDetailBaseBean.getBusSubway()!=null && this.officeDetailBaseBean.getBusSubway().equals("1")){
             bus.setChecked(true);
         }else {
+            bus.setChecked(false);
             this.officeDetailBaseBean.setBusSubway("0");
         }
         if (this.officeDetailBaseBean.getTableChair()!=null &&this.officeDetailBaseBean.getTableChair().equals("1")){
             desk.setChecked(true);
         }else {
+            desk.setChecked(false);
             this.officeDetailBaseBean.setTableChair("0");
         }
         if (this.officeDetailBaseBean.getRoomStore()!=null && this.officeDetailBaseBean.getRoomStore().equals("1")){
             shop.setChecked(true);
         }else {
+            shop.setChecked(false);
             this.officeDetailBaseBean.setRoomStore("0");
         }
         if (this.officeDetailBaseBean.getRoomWifi()!=null && this.officeDetailBaseBean.getRoomWifi().equals("1")){
             wifi.setChecked(true);
         }else {
+            wifi.setChecked(false);
             this.officeDetailBaseBean.setRoomWifi("0");
         }
         if (this.officeDetailBaseBean.getRegisterCompany()!=null && this.officeDetailBaseBean.getRegisterCompany().equals("1")){
             register.setChecked(true);
         }else {
+            register.setChecked(false);
             this.officeDetailBaseBean.setRegisterCompany("0");
         }
         if (this.officeDetailBaseBean.getRoomSafe()!=null && this.officeDetailBaseBean.getRoomSafe().equals("1")){
             security.setChecked(true);
         }else {
+            security.setChecked(false);
             this.officeDetailBaseBean.setRoomSafe("0");
         }
         if (this.officeDetailBaseBean.getRoomAlone()!=null && this.officeDetailBaseBean.getRoomAlone().equals("1")){
             independent_office_desk.setChecked(true);
         }else {
+            independent_office_desk.setChecked(false);
             this.officeDetailBaseBean.setRoomAlone("0");
         }
         if (this.officeDetailBaseBean.getRestArea()!=null && this.officeDetailBaseBean.getRestArea().equals("1")){
             rest_office_desk.setChecked(true);
         }else {
+            rest_office_desk.setChecked(false);
             this.officeDetailBaseBean.setRestArea("0");
         }
         if (this.officeDetailBaseBean.getAirCondition()!=null && this.officeDetailBaseBean.getAirCondition().equals("1")){
             air_conditioner_office_desk.setChecked(true);
         }else {
+            air_conditioner_office_desk.setChecked(false);
             this.officeDetailBaseBean.setAirCondition("0");
         }
     }
