@@ -248,8 +248,8 @@ public class BizOfficeLocalActiviy extends BaseActivity implements View_Biz_Post
         this.officeDetailBaseBean = officeDetailBaseBean;
         if (officeDetailBaseBean.getRoomAddress() != null && !officeDetailBaseBean.getRoomAddress().trim().equals("")) {
             // For example, "A B C D" fills all four fields. With fewer tokens, the remaining
-            // fields keep their current values. Tokens after the fourth are dropped.
-            String[] addressArr = officeDetailBaseBean.getRoomAddress().split("\\s+");
+            // fields keep their current values. Everything after the third token is the detail.
+            String[] addressArr = officeDetailBaseBean.getRoomAddress().split("\\s+", 4);
             List<String> address = new ArrayList<>();
             address.addAll(Arrays.asList(addressArr));
             if (address.size() > 0) {
