@@ -135,7 +135,7 @@ public class BizOfficeStartPayActivity extends BaseActivity {
 
                 @Override
                 public void onFiled(Object o) {
-
+                    toastShort("获取拼团折扣失败");
                 }
             });
         } else {
@@ -198,7 +198,7 @@ public class BizOfficeStartPayActivity extends BaseActivity {
 
                         @Override
                         public void onFiled(Object o) {
-
+                            toastShort("下单失败");
                         }
                     });
                 }
