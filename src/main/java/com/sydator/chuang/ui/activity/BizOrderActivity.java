@@ -181,6 +181,8 @@ public class BizOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error",e.toString());
+                        progressBar.dismiss();
+                        toastShort("预约失败，请检查网络后重试");
                     }
 
                     @Override
@@ -194,6 +196,8 @@ public class BizOrderActivity extends BaseActivity {
                             finish();
                         } else {
                             Log.e("error",baseDataBean.getMsg());
+                            progressBar.dismiss();
+                            toastShort("预约失败，请稍后重试");
                         }
                     }
                 }));
