@@ -43,7 +43,7 @@ public class BizRentActivity extends BaseActivity implements View_Office_Rent {
     BizOfficeRentPresenter presenter;
     /**
      * The amount for the chosen period; getPrice sets it to the first non-empty price, and the
-     * spinner replaces it.
+     * spinner replaces it, falling back the same way when the monthly price is empty.
      */
     String price = null;
     String price1,price3,price6,price12;
@@ -149,7 +149,7 @@ public class BizRentActivity extends BaseActivity implements View_Office_Rent {
                     case 0:
                         monneyMonth.setText("￥" + price1 + "/月");
                         moneyTotal.setText(price1 + "元");
-                        price = price1;
+                        price = (price1 != null && !price1.equals("")) ? price1 : getPrice();
                         break;
                     case 1:
                         monneyMonth.setText("￥" + price3 + "/季度");
