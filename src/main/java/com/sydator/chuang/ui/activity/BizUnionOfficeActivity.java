@@ -80,6 +80,11 @@ public class BizUnionOfficeActivity extends BaseActivity implements View_Biz_All
 
     private boolean isHasNextPage = true;
 
+    /**
+     * Whether the list shown is the all-offices fallback, so load-more pages that query.
+     */
+    private boolean isShowingAllOffice = false;
+
     private CommonAdapter officeAdapter;
 
     private List<UserAndOfficeBean> OfficeList = new ArrayList<>();
@@ -283,13 +288,16 @@ public class BizUnionOfficeActivity extends BaseActivity implements View_Biz_All
     @Override
     public void toRefresh() {
         // A refresh always asks for page 1. currentPage is reset only when the result arrives.
+        isShowingAllOffice = false;
         presenter.queryOfficeByCity(1,PAGE_SIZE,locationResult,true);
     }
 
     @Override
     public void toLoadMore() {
         // With no next page, finishLoadMore is still called so the load-more indicator stops.
-        if (isHasNextPage) {
+        if (isHasNextPage && isShowingAllOffice) {
+            presenter.queryAllOffice(currentPage + 1,PAGE_SIZE,false);
+        } else if (isHasNextPage) {
             presenter.queryOfficeByCity(currentPage + 1,PAGE_SIZE,locationResult,false);
         } else {
             mRefreshLayout.finishLoadMore();
@@ -311,6 +319,7 @@ public class BizUnionOfficeActivity extends BaseActivity implements View_Biz_All
         // If the user has not picked a city and the located city has no offices, the all-offices
         // query is requested as well. The city result is still applied below.
         if (!isLimited && userAndOfficeList.size() == 0) {
+            isShowingAllOffice = true;
             presenter.queryAllOffice(1,PAGE_SIZE,true);
         }
         OfficeList.clear();
