@@ -76,10 +76,14 @@ public class CashAdvanceActivity extends BaseActivity {
 				accountNum = numView.getText().toString().trim();
 				accountName = nameView.getText().toString().trim();
 				advanceMoney = moneyView.getText().toString().trim();
+				if (advanceMoney.isEmpty()) {
+					toastShort("请输入提现金额");
+					break;
+				}
 				// The dialog is kept in a field so that requestSuccess can dismiss it later.
 				progressBar = showOrderingProgress("正在申请提现");
-				// The amount is sent with ".00" appended, so an input of 50 goes out as "50.00".
-				sentRequest(advanceMoney + ".00",accountNum,accountName);
+				// An amount without decimals is sent with ".00" appended, so an input of 50 goes out as "50.00".
+				sentRequest(advanceMoney.contains(".") ? advanceMoney : advanceMoney + ".00",accountNum,accountName);
 
 				break;
 		}
@@ -151,7 +155,7 @@ public class CashAdvanceActivity extends BaseActivity {
 
 							@Override
 							public void onError(Throwable e) {
-								Log.e("fresh",e.getMessage());
+								Log.e("fresh", "查询余额失败", e);
 
 							}
 
@@ -193,7 +197,8 @@ public class CashAdvanceActivity extends BaseActivity {
 
 							@Override
 							public void onError(Throwable e) {
-
+								progressBar.dismiss();
+								toastShort("请求错误");
 							}
 
 							@Override
@@ -202,7 +207,10 @@ public class CashAdvanceActivity extends BaseActivity {
 								// result keeps the user on this page.
 								if (baseDataBean.getResult() == 10000)
 									requestSuccess();
-
+								else {
+									progressBar.dismiss();
+									toastShort("提现失败");
+								}
 							}
 						}));
 
