@@ -133,7 +133,7 @@ public class CashApplyActivity extends BaseActivity {
 
 							@Override
 							public void onFiled(Object err) {
-
+								toastShort("提现申请失败，请稍后重试");
 							}
 						});
 				break;
