@@ -222,6 +222,9 @@ public class CertifyDocumentsActivity extends BaseActivity implements View_Certi
             presenter.certifyDocuments(userBean,IDCard1,IDCard2,others);
         }else {
             toastShort("请输入账号名称");
+            if(progressBar!=null){
+                progressBar.dismiss();
+            }
         }
     }
 
