@@ -57,7 +57,9 @@ public class GeocodeSearch {
         if (addresses == null || addresses.isEmpty()) {
             return null;
         }
-        return new RegeocodeAddress(formatAddress(addresses.get(0)), null);
+        Address address = addresses.get(0);
+        return new RegeocodeAddress(formatAddress(address), null, address.getAdminArea(),
+                address.getLocality());
     }
 
     /** The address's first line, else its parts from province down, joined. */

@@ -106,20 +106,32 @@ public class CityPickActivity
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
-        String formatAddress = regeocodeAddress.getFormatAddress();
-
         List<HotCity> hotCities = new ArrayList<>();
         hotCities.add(new HotCity("北京", "北京", "101010100"));
         hotCities.add(new HotCity("上海", "上海", "101020100"));
         hotCities.add(new HotCity("广州", "广东", "101280101"));
         hotCities.add(new HotCity("深圳", "广东", "101280601"));
         hotCities.add(new HotCity("杭州", "浙江", "101210101"));
-        // The city is the two characters before the first "市", and the province is the first two
-        // characters. For example, "浙江省杭州市西湖区" gives city "杭州" and province "浙江". The address must
-        // contain "市" at index 2 or later.
-        LocatedCity locatedCity = new LocatedCity(formatAddress.substring((formatAddress.indexOf("市") - 2), formatAddress.indexOf("市")),
-                formatAddress.substring(0, 2), regeocodeAddress.getTowncode());
+        // Without an address the picker opens with no located city.
+        LocatedCity locatedCity = null;
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            toastShort("地址名出错");
+        } else {
+            RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
+            String formatAddress = regeocodeAddress.getFormatAddress();
+            // The city is the geocoded city (or the province when there is none) without a trailing
+            // "市", and the province is the first two characters. For example, "浙江省杭州市西湖区"
+            // gives city "杭州" and province "浙江".
+            String cityName = regeocodeAddress.getCity();
+            if (cityName == null || cityName.isEmpty()) {
+                cityName = regeocodeAddress.getProvince();
+            }
+            if (cityName != null && cityName.endsWith("市")) {
+                cityName = cityName.substring(0, cityName.length() - 1);
+            }
+            locatedCity = new LocatedCity(cityName,
+                    formatAddress.substring(0, 2), regeocodeAddress.getTowncode());
+        }
         CityPicker.from(CityPickActivity.this) //activity或者fragment
                 .enableAnimation(true)
                 .setLocatedCity(locatedCity)
@@ -229,6 +241,14 @@ public class CityPickActivity
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
 
