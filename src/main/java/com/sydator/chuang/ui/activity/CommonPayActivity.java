@@ -129,6 +129,14 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     void initEvent() {
 
     }
