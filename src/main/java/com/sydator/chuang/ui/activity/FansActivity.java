@@ -223,7 +223,9 @@ public class FansActivity extends BaseActivity implements View_Concern {
     @Override
     public void setLoadMoreResult(List<QueryUserDetailBaseBean> list, boolean isHasNextPage, boolean isOther) {
         this.isHasNextPage = isHasNextPage;
-        currentPage++;
+        if (toUserId == null || isOther) {
+            currentPage++;
+        }
         if (isOther) {
             otherUserList.addAll(list);
         } else {
