@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View_QuickLo
 
     @Override
     void initView() {
-
+        initCountDownTimer();
     }
 
     @Override
@@ -154,6 +154,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View_QuickLo
         Intent intent = new Intent(ForgetPasswordActivity.this, ForgetPasswordCompleteActivity.class);
         intent.putExtra("phone",phoneNum.getText().toString());
         startActivityForResult(intent,100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
