@@ -427,6 +427,14 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         checkLocationPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 检查授权情况
      */
