@@ -179,6 +179,7 @@ public class PostForumActivity extends BaseActivity implements View_PostForum {
                         compressMovie.mkdir();
                         compressFile = File.createTempFile("compress", ".mp4", compressMovie);
                     } catch (IOException e) {
+                        toast("视频压缩失败 请重新上传");
                         return;
                     }
                     VideoCompressor.Listener listener = new VideoCompressor.Listener() {
@@ -240,6 +241,7 @@ public class PostForumActivity extends BaseActivity implements View_PostForum {
                         finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toast("视频压缩失败 请重新上传");
                     }
                 } else {
                     // Small videos skip transcoding but still get a thumbnail entry at index 1
@@ -482,20 +484,28 @@ public class PostForumActivity extends BaseActivity implements View_PostForum {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         File file = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             byte[] buffer = new byte[1024 * 100];
             int len;
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
-            fos.close();
         } catch (Exception e) {
 
             e.printStackTrace();
 
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The file is returned even if writing failed partway.
         return file;
