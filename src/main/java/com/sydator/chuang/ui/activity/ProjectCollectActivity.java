@@ -26,6 +26,9 @@ import com.sydator.chuang.util.ImageURLConvertUtil;
 import com.sydator.chuang.util.TimeUtils;
 import com.sydator.chuang.util.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -101,6 +104,9 @@ public class ProjectCollectActivity extends BaseActivity implements View_Project
                             .load(ImageURLConvertUtil.getriginalImage(baseBean.getProjectLogo()))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(imageView);
+                } else {
+                    Glide.with(ProjectCollectActivity.this).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
 
                 // A textK of exactly "loading" shows the loading label on the item.
@@ -144,6 +150,18 @@ public class ProjectCollectActivity extends BaseActivity implements View_Project
             @Override
             public void onClick(View view) {
                 finish();
+            }
+        });
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                toRefresh();
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                toLoadMore();
             }
         });
         // The first page is requested when the screen opens, without any pull gesture.
