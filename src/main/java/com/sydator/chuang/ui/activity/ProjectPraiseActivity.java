@@ -23,6 +23,9 @@ import com.sydator.chuang.presenter.presenter_impl.ProjectCollectAndPraisePresen
 import com.sydator.chuang.presenter.view_interface.View_Project_CollectAndPraise;
 import com.sydator.chuang.util.ImageURLConvertUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -80,12 +83,15 @@ public class ProjectPraiseActivity extends BaseActivity implements View_Project_
                 TextView time = (TextView) holder.getView(R.id.tv_time);
                 ImageView projectLogo = (ImageView) holder.getView(R.id.iv_project_logo);
                 // The logo is loaded only for a non-null, non-empty URL. Otherwise the ImageView
-                // is left as it is.
+                // is cleared.
                 if (bean.getProjectLogo() != null && !bean.getProjectLogo().equals("")) {
                     Glide.with(ProjectPraiseActivity.this)
                             .load(ImageURLConvertUtil.limitwidthEdge(bean.getProjectLogo(), 150))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(projectLogo);
+                } else {
+                    Glide.with(ProjectPraiseActivity.this).clear(projectLogo);
+                    projectLogo.setImageDrawable(null);
                 }
                 time.setText(baseBean.getCreateTime());
                 userName.setText(baseBean.getTextA());
@@ -127,6 +133,18 @@ public class ProjectPraiseActivity extends BaseActivity implements View_Project_
     void initEvent() {
         // The first page is loaded here, not in initData.
         toRefresh();
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                toRefresh();
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                toLoadMore();
+            }
+        });
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
