@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -126,6 +127,21 @@ public class ProjectsManageActivity extends BaseActivity implements View_Fragmen
             // FragmentPagerAdapter calls this only when its FragmentManager holds no fragment for
             // the position.
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keep the fields and list pointing at the fragment the pager really shows, which may
+            // be one restored by the FragmentManager.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            switch (position) {
+                case 0: fragment1 = (Manage_M1_FreshFragment) fragment; break;
+                case 1: fragment2 = (Manage_M1_SeedFragment) fragment; break;
+                case 2: fragment3 = (Manage_M1_OnlineFragment) fragment; break;
+                case 3: fragment4 = (Manage_M1_RipeFragment) fragment; break;
+            }
+            return fragment;
         }
 
         @Override
