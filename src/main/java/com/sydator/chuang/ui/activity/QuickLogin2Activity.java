@@ -33,6 +33,7 @@ public class QuickLogin2Activity extends BaseActivity implements View_QuickLogin
     TextView passwordLogin;
 
     private QuickLoginPresenter presenter;
+    private TimeCountUtil timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -128,8 +129,17 @@ public class QuickLogin2Activity extends BaseActivity implements View_QuickLogin
     public void startTimer() {
         // The button counts down 60000 ms in 1000 ms steps, which is 60 ticks. A new timer is
         // built on each call.
-        TimeCountUtil timer=new TimeCountUtil(this,60000L,1000L,getVerify);
+        timer=new TimeCountUtil(this,60000L,1000L,getVerify);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
