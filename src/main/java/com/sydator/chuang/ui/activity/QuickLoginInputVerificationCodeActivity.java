@@ -125,7 +125,9 @@ public class QuickLoginInputVerificationCodeActivity extends BaseActivity implem
     }
 
     private void setCountDownTimer(final long countDownTimer) {
-
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.cancel();
+        }
         verificationCountDownTimer = new VerificationCountDownTimer(countDownTimer, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -148,6 +150,14 @@ public class QuickLoginInputVerificationCodeActivity extends BaseActivity implem
 
 
     @Override
+    protected void onDestroy() {
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void toast(String s) {
         toastShort(s);
 
@@ -156,6 +166,9 @@ public class QuickLoginInputVerificationCodeActivity extends BaseActivity implem
     @Override
     public void startTimer() {
         // After a resend, the same steps as in onCreate restart the countdown.
+        if (verificationCountDownTimer != null) {
+            verificationCountDownTimer.cancel();
+        }
         verificationCountDownTimer = new VerificationCountDownTimer(60_000, 1000);
         verificationCountDownTimer.timerStart(true);
         initCountDownTimer();
