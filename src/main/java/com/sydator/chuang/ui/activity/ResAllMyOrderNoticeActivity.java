@@ -200,10 +200,13 @@ public class ResAllMyOrderNoticeActivity extends BaseActivity implements View_Al
                 ImageView officeImage = holder.getView(R.id.iv_project_logo);
                 TextView contentText = holder.getView(R.id.tv_content);
 
-                // When the push image is null or empty, no load is issued and the recycled
-                // ImageView keeps whatever it showed before.
+                // When the push image is null or empty, any pending load is cleared and the
+                // recycled ImageView is emptied.
                 if (notice.getPshuFirst()!=null&&!notice.getPshuFirst().equals("")){
                     Glide.with(context).load(ImageURLConvertUtil.limitwidthEdge(notice.getPshuFirst(),200)).apply(RequestOptions.bitmapTransform(multi)).into(officeImage);
+                } else {
+                    Glide.with(context).clear(officeImage);
+                    officeImage.setImageDrawable(null);
                 }
                 contentText.setText("发来一条预约请求");
                 // getReserveD is passed to TimeUtils as epoch milliseconds.
