@@ -57,6 +57,14 @@ public class ResourceApplyBaseActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     void initView() {
 
     }
