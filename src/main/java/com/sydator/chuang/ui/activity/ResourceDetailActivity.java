@@ -139,8 +139,8 @@ public class ResourceDetailActivity extends BaseActivity implements View_Project
         id = getIntent().getIntExtra("id", 0);
 
         myUserId = (String) SPUtils.get(context, "USER_ID", "");
-        // isLogin is read only here. A login finished in QuickLoginActivity is not seen by the buy
-        // or contact buttons until this activity is created again.
+        // isLogin is read here and again on each click, so a login finished in QuickLoginActivity
+        // is seen by the buy and contact buttons.
         isLogin = (Boolean) SPUtils.get(this, "IS_LOGIN", false);
         initView();
         initData();
@@ -150,6 +150,7 @@ public class ResourceDetailActivity extends BaseActivity implements View_Project
     @OnClick({R.id.iv_back, R.id.iv_more, R.id.iv_user_image, R.id.ll_praise, R.id.tv_collect, R.id.tv_contact,
             R.id.tv_project_name, R.id.tv_contact_new, R.id.tv_buy_new})
     void onClick(View view) {
+        isLogin = (Boolean) SPUtils.get(this, "IS_LOGIN", false);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
