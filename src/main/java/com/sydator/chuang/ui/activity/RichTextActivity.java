@@ -46,8 +46,8 @@ public class RichTextActivity extends BaseActivity implements RichTextEditor.OnD
     @BindView(R.id.et_new_content)
     RichTextEditor richTextEditor;
     /**
-     * Number of images still allowed, starting at 10. Each pick result lowers it. onDeleteImage
-     * leaves it unchanged.
+     * Number of images still allowed, starting at 10. Each image loaded from the draft or picked
+     * lowers it. onDeleteImage leaves it unchanged.
      */
     private int remainPics = 10;
 
@@ -176,6 +176,7 @@ public class RichTextActivity extends BaseActivity implements RichTextEditor.OnD
                             String imagePath = StringUtils.getImgSrc(text);
                             richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), "");
                             richTextEditor.addImageViewAtIndex(richTextEditor.getLastIndex(), imagePath);
+                            remainPics = Math.max(0, remainPics - 1);
                         } else {
                             richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), text);
                         }
@@ -241,6 +242,14 @@ public class RichTextActivity extends BaseActivity implements RichTextEditor.OnD
     public void onBackPressed() {
         saveNoteData();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subsLoading != null && !subsLoading.isUnsubscribed()) {
+            subsLoading.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
