@@ -206,7 +206,9 @@ public class SpaceListActivity extends BaseActivity implements View_Space {
                             public void onSelect(String name) {
                                 // New names are added under the list type id from the last
                                 // response, so this needs a completed load.
-                                mSpacePresenter.addUser(name, mSpaceListBean.getListType().getId());
+                                if (mSpaceListBean != null) {
+                                    mSpacePresenter.addUser(name, mSpaceListBean.getListType().getId());
+                                }
                             }
 
                             @Override
