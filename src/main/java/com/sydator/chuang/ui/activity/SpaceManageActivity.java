@@ -86,9 +86,8 @@ public class SpaceManageActivity extends BaseActivity {
                             @Override
                             public void setRefreshResult(Object result) {
                                 Log.i("tag", "setRefreshResult: " + result);
-                                // On success the label is flipped from its current text rather
-                                // than re-read from SPUtils; the stored flag takes the new value.
-                                list_add.setText(list_add.getText().equals("添加") ? "关闭" : "添加");
+                                // On success the label and the stored flag both take the new value.
+                                list_add.setText(spaceList == 0 ? "关闭" : "添加");
                                 SPUtils.put(SpaceManageActivity.this, "IS_LIST", spaceList == 0 ? 1 : 0);
                             }
                         });
@@ -123,8 +122,8 @@ public class SpaceManageActivity extends BaseActivity {
                             @Override
                             public void setRefreshResult(Object result) {
                                 Log.i("tag", "setRefreshResult: " + result);
-                                // Flips the label locally once the server reports success.
-                                img_text_add.setText(img_text_add.getText().equals("添加") ? "关闭" : "添加");
+                                // On success the label and the stored flag both take the new value.
+                                img_text_add.setText(spaceImage == 0 ? "关闭" : "添加");
                                 SPUtils.put(SpaceManageActivity.this, "IS_IMAGE", spaceImage == 0 ? 1 : 0);
                             }
                         });
