@@ -213,14 +213,14 @@ public class UIDetailActivity extends BaseActivity implements View_ProjectDetail
                 if (scrollY - oldScrollY >= 30) {
                     // isshowBottom keeps each branch from starting the same animation twice in a
                     // row.
-                    if (isshowBottom) {
+                    if (!isshowBottom) {
                         return;
                     }
-                    isshowBottom = true;
+                    isshowBottom = false;
                     bottom_show(0);
                 } else if (scrollY - oldScrollY <= -30) {
-                    if (isshowBottom) {
-                        isshowBottom = false;
+                    if (!isshowBottom) {
+                        isshowBottom = true;
                         bottom_show(1);
                     }
                 }
