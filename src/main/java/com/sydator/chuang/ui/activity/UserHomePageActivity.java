@@ -133,6 +133,7 @@ public class UserHomePageActivity extends BaseActivity implements View_HomePage 
      */
     @OnClick({R.id.iv_back, R.id.btn_message, R.id.btn_concern, R.id.fans_num, R.id.attention_num})
     void onClick(View v) {
+        isLogin = (boolean) SPUtils.get(context, "IS_LOGIN", false);
         switch (v.getId()) {
             case R.id.fans_num://粉丝
                 if (isLogin) {
@@ -529,7 +530,7 @@ public class UserHomePageActivity extends BaseActivity implements View_HomePage 
         // Keeps the city name from its first space onward, including that space, then adds two
         // spaces. For example, "A B" becomes " B  ". A null city shows nothing.
         String region = userDetail.getCityName() != null ? (userDetail.getCityName()
-                .substring(userDetail.getCityName().indexOf(" ")) + "  ") : "";
+                .substring(Math.max(0, userDetail.getCityName().indexOf(" "))) + "  ") : "";
         // A null age shows 0. Sex 0 or null shows 男; any other value shows 女.
         userTittle.setText(region
                 + (userDetail.getAge() == null ? 0 : userDetail.getAge()) + "岁 "
