@@ -142,6 +142,12 @@ public class WelcomeActivity extends BaseActivity implements View_Welcome{
         toMainActivity();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void checkPurse(final String userId) {
         // Replaces the field, so this request goes into a new set rather than the one handed to
         // the presenter in onCreate.
@@ -161,7 +167,7 @@ public class WelcomeActivity extends BaseActivity implements View_Welcome{
                             @Override
                             public void onError(Throwable e) {
                                 // Errors are only logged.
-                                Log.e("error",e.getMessage());
+                                Log.e("error", "" + e.getMessage(), e);
                             }
 
                             @Override
