@@ -94,6 +94,8 @@ public class ForumAdapter extends BaseQuickAdapter<UserAndForumBean, BaseViewHol
 
         if (forum.getCteateTime() != null) {
             time.setText(TimeUtils.getTimeFromMillis(forum.getCteateTime()));
+        } else {
+            time.setText("");
         }
         praise_num.setText(forum.getPraiseNum());
 
