@@ -88,6 +88,7 @@ public class SpaceMessageAdapter extends BaseQuickAdapter<SpaceMessageBean, Base
                     DisplayUtils.dp2px(mContext, 100)
             );
             params.setMargins(0, DisplayUtils.dp2px(mContext, 20), 0, 0);
+            ivImage.setLayoutParams(params);
             mGlideImageLoad.imageLoadUrl(ivImage, R.mipmap.addto3);
         }
 
