@@ -28,6 +28,9 @@ import com.sydator.chuang.ui.activity.BizOfficeDetailActvity;
 import com.sydator.chuang.util.ImageURLConvertUtil;
 import com.sydator.chuang.util.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -124,6 +127,18 @@ public class CollectOfficeFragment extends BaseFragment implements View_Office_C
 
     @Override
     void initEvent() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                toRefresh();
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                toLoadMore();
+            }
+        });
         // initData() is empty. The first page is requested here instead.
         toRefresh();
     }
