@@ -103,12 +103,15 @@ public class CollectProjectFragment extends BaseFragment implements View_Project
                 ImageView imgCooperate = holder.getView(R.id.iv_cooperate);
                 imgCooperate.setVisibility(View.GONE);
 
-                // Glide is not called when the logo is null or empty.
+                // When the logo is null or empty, any earlier load on this row is cleared instead.
                 if (projectBean.getProjectLogo() != null && !projectBean.getProjectLogo().equals("")){
                     Glide.with(context)
                             .load(ImageURLConvertUtil.getriginalImage(projectBean.getProjectLogo()))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(imageView);
+                } else {
+                    Glide.with(context).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
                 // The loading label shows only when textK is exactly "loading". Null or any other
                 // value hides it.
