@@ -100,9 +100,12 @@ public class CommentNotice_Office extends BaseFragment implements View_Comment_N
                 TextView tv_content = holder.getView(R.id.tv_content);
 
                 // The office image loads only when a URL is present. With null or an empty value
-                // the view keeps whatever it had.
+                // the view is cleared.
                 if(noticeBean.getPshuFirst()!=null && !noticeBean.getPshuFirst().equals("")){
                     Glide.with(context).load(ImageURLConvertUtil.limitwidthEdge(noticeBean.getPshuFirst(),200)).apply(RequestOptions.bitmapTransform(multi)).into(iv_project_logo);
+                }else{
+                    Glide.with(context).clear(iv_project_logo);
+                    iv_project_logo.setImageDrawable(null);
                 }
 
                 tv_content.setText(noticeBean.getPushText());
