@@ -19,8 +19,8 @@ import com.sydator.chuang.R;
 import com.sydator.chuang.util_interfaces.AlertDialogCallback;
 
 /**
- * Two-button confirmation dialog. Every label and the callback come from newInstance and are held
- * in plain fields.
+ * Two-button confirmation dialog. Every label and the callback come from newInstance; the labels are
+ * also kept in the fragment arguments, while the callback is held in a plain field.
  */
 public class DialogFragment_Alert extends DialogFragment {
 
@@ -47,6 +47,14 @@ public class DialogFragment_Alert extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //去掉Dialog的背景阴影
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Bundle args = getArguments();
+        if (args != null) {
+            alertString = args.getString("alertString");
+            cancelString = args.getString("cancelString");
+            confirmString = args.getString("confirmString");
+            tipString = args.getString("tipString");
+            showTip = args.getBoolean("showTip", false);
+        }
         View view = inflater.inflate(R.layout.dialogfragment_alert, container, false);
         ButterKnife.bind(this,view);
         alertText.setText(alertString);
@@ -64,13 +72,13 @@ public class DialogFragment_Alert extends DialogFragment {
         switch (view.getId()) {
             case R.id.btn_cancel:
                 // The callback runs before the dismiss, and both buttons close the dialog.
-                // callBack must be non-null, since it is called without a check.
-                callBack.onCancel();
+                // callBack may be null after the fragment is recreated, in which case only the dismiss runs.
+                if (callBack != null) callBack.onCancel();
                 getDialog().dismiss();
                 break;
 
             case R.id.btn_confirm:
-                callBack.onConfirm();
+                if (callBack != null) callBack.onConfirm();
                 getDialog().dismiss();
                 break;
 
@@ -86,6 +94,11 @@ public class DialogFragment_Alert extends DialogFragment {
         fragment.cancelString = cancelString;
         fragment.confirmString = confirmString;
         fragment.callBack = callBack;
+        Bundle args = new Bundle();
+        args.putString("alertString", alertString);
+        args.putString("cancelString", cancelString);
+        args.putString("confirmString", confirmString);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,6 +119,13 @@ public class DialogFragment_Alert extends DialogFragment {
         fragment.callBack = callBack;
         fragment.tipString = tipString;
         fragment.showTip = showTip;
+        Bundle args = new Bundle();
+        args.putString("alertString", alertString);
+        args.putString("cancelString", cancelString);
+        args.putString("confirmString", confirmString);
+        args.putString("tipString", tipString);
+        args.putBoolean("showTip", showTip);
+        fragment.setArguments(args);
         return fragment;
     }
 }
