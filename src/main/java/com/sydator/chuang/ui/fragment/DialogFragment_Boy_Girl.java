@@ -47,13 +47,13 @@ public class DialogFragment_Boy_Girl extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_boy:
-                // The callback runs before the dismiss, and callBack must be non-null because it
-                // is called without a check.
-                callBack.onBoy();
+                // The callback runs before the dismiss. callBack is null after the system
+                // recreates the dialog, so it is called only when set.
+                if (callBack != null) callBack.onBoy();
                 getDialog().dismiss();
                 break;
             case R.id.iv_girl:
-                callBack.onGirl();
+                if (callBack != null) callBack.onGirl();
                 getDialog().dismiss();
                 break;
         }
