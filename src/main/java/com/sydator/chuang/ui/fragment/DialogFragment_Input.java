@@ -33,6 +33,12 @@ public class DialogFragment_Input extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.dialogfragment_input, container, false);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            hint = savedInstanceState.getString("hint");
+            inputType = savedInstanceState.getInt("inputType", -1);
+            maxLength = savedInstanceState.getInt("maxLength", -1);
+        }
         TextView titleView = view.findViewById(R.id.tv_input_title);
         final EditText editText = view.findViewById(R.id.et_input);
         titleView.setText(title);
@@ -52,11 +58,22 @@ public class DialogFragment_Input extends DialogFragment {
         view.findViewById(R.id.btn_input_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.onInputComplete(editText.getText().toString());
+                if (callBack != null) {
+                    callBack.onInputComplete(editText.getText().toString());
+                }
                 dismiss();
             }
         });
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("hint", hint);
+        outState.putInt("inputType", inputType);
+        outState.putInt("maxLength", maxLength);
     }
 
     public static DialogFragment_Input newInstance(String title, String hint, InputCallBack callBack) {
