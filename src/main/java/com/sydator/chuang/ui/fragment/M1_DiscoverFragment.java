@@ -219,7 +219,9 @@ public class M1_DiscoverFragment extends BaseFragment implements View_Biz_AllOff
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("tag", "getAdvert onError: ", e);
+                pageIndex = 1;
+                requestMessage(pageIndex);
             }
 
             // The response is reserialised with mGson to pull its "data" array. This throws if
@@ -368,19 +370,17 @@ public class M1_DiscoverFragment extends BaseFragment implements View_Biz_AllOff
                         || actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
-                    if (event != null) {
-                        if (TextUtils.isEmpty(searchStr)) {
-                            toastShort("请输入城市、名称!");
-                            return false;
-                        } else {
-                            isSearch = true;
-                            isNull = false;
-                            locationResult = home_search.getText().toString();
-                            inmGone();
-                            pageIndex = 1;
-                            requestMessage(pageIndex);
-                            return true;
-                        }
+                    if (TextUtils.isEmpty(searchStr)) {
+                        toastShort("请输入城市、名称!");
+                        return false;
+                    } else {
+                        isSearch = true;
+                        isNull = false;
+                        locationResult = home_search.getText().toString();
+                        inmGone();
+                        pageIndex = 1;
+                        requestMessage(pageIndex);
+                        return true;
                     }
                 }
                 return false;
@@ -500,6 +500,9 @@ public class M1_DiscoverFragment extends BaseFragment implements View_Biz_AllOff
 
                     location = province + " " + city;
                     locationResult = city;
+                    this.location = location;
+                    isSearch = true;
+                    current_location.setText(location);
                     initData();
                 }
                 break;
@@ -560,6 +563,6 @@ public class M1_DiscoverFragment extends BaseFragment implements View_Biz_AllOff
     }
 
     public static void MoveToPosition(LinearLayoutManager manager, RecyclerView mRecyclerView, int n) {
-        mRecyclerView.scrollToPosition(0);
+        mRecyclerView.scrollToPosition(n);
     }
 }
