@@ -392,9 +392,9 @@ public class M4_ForumFragment extends BaseFragment implements View_Fragment_Foru
 
             @Override
             public void onNext(Object o) {
-                // Errors are ignored, so a failed request leaves the previous banners in place.
+                // Errors are ignored, so a failed request or a response that fails to parse leaves
+                // the previous banners in place.
                 Log.i("tag", "onNext: " + o);
-                mMyBannerBeanList.clear();
                 JsonParser parser = new JsonParser();
                 // The response must be an object with a "data" array. Anything else throws inside
                 // onNext.
@@ -451,7 +451,7 @@ public class M4_ForumFragment extends BaseFragment implements View_Fragment_Foru
                     if (userAndForumBeanList.size() == 0 && FragmentForumPresenter.getSELECT() == 0 && position == 0) {
                         mForumAdapter.setNewData(null);
                         presenter.queryFollowForumsByOrder(1, PAGE_SIZE, true);
-                    } else if (userAndForumBeanList2.size() == 0 && FragmentForumPresenter.getSELECT() == 0) {
+                    } else if (userAndForumBeanList2.size() == 0 && FragmentForumPresenter.getSELECT() == 0 && position == 1) {
                         mForumAdapter.setNewData(null);
                         presenter.queryForumsByOrder(1, PAGE_SIZE, "0", true);
                     }
@@ -584,7 +584,8 @@ public class M4_ForumFragment extends BaseFragment implements View_Fragment_Foru
                 presenter.queryForumsByOrder(1, PAGE_SIZE, "0", true);
 
             } else {
-                mForumAdapter.setNewData(userAndForumBeanList);
+                mForumAdapter.setNewData(userAndForumBeanList2);
+                presenter.queryForumsByOrder(1, PAGE_SIZE, "0", true);
             }
 
         } else {
@@ -618,7 +619,7 @@ public class M4_ForumFragment extends BaseFragment implements View_Fragment_Foru
                 presenter.queryForumsByOrder(1, PAGE_SIZE, "0", true);
 
             } else {
-                mForumAdapter.setNewData(userAndForumBeanList);
+                mForumAdapter.setNewData(userAndForumBeanList2);
             }
         } else {
             isNext2 = isNext;
