@@ -554,6 +554,7 @@ public class M5_PersonalFragment extends BaseFragment implements View_Fragment_P
         if(userDetail.getCorporatName() == null || userDetail.getCorporatName().equals("")){
             userCompany.setVisibility(View.GONE);
         }else {
+            userCompany.setVisibility(View.VISIBLE);
             userCompany.setText(userDetail.getCorporatName());
         }
 
@@ -582,7 +583,7 @@ public class M5_PersonalFragment extends BaseFragment implements View_Fragment_P
             // name when it has none (indexOf gives -1, clamped to 0). A missing age shows as 0 and
             // a missing or zero sex as 男. For city "A B", age 25 and sex 1 the line reads " B  25岁
             // 女".
-            userTittle.setText(userDetail.getCityName() == null ? "" : userDetail.getCityName().substring(Math.max(0, userDetail.getCityName().indexOf(" "))) +
+            userTittle.setText((userDetail.getCityName() == null ? "" : userDetail.getCityName().substring(Math.max(0, userDetail.getCityName().indexOf(" ")))) +
                     "  " + (userDetail.getAge() == null ? "0" : userDetail.getAge()) + "岁" + " " + (userDetail.getSex() == null ? "男" : userDetail.getSex() == 0 ? "男" : "女"));
         }
 
