@@ -73,6 +73,8 @@ public class M5_Personal_Info_Fragment extends BaseFragment implements View_Frag
     private QueryUserCertifyBaseBean certifyBaseBean;
     //查询认证信息接口
     private FragmentPersonalInfoPresenter fragmentPersonalInfoPresenter;
+    //资源供需验证请求
+    private CompositeSubscription mResourceCheckSubscription;
 
     /**
      * Static, so the last user detail outlives this fragment instance and is repainted at once by
@@ -196,6 +198,7 @@ public class M5_Personal_Info_Fragment extends BaseFragment implements View_Frag
 
         //验证资源供需
         CompositeSubscription mCompositeSubscription = new CompositeSubscription();
+        mResourceCheckSubscription = mCompositeSubscription;
         String userId = (String) SPUtils.get(context, "USER_ID", "");
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(ResourcesService.class)
@@ -210,7 +213,7 @@ public class M5_Personal_Info_Fragment extends BaseFragment implements View_Frag
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -224,6 +227,15 @@ public class M5_Personal_Info_Fragment extends BaseFragment implements View_Frag
                     }
                 }));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mResourceCheckSubscription != null) {
+            mResourceCheckSubscription.unsubscribe();
+            mResourceCheckSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     public void toRefresh() {
@@ -275,6 +287,7 @@ public class M5_Personal_Info_Fragment extends BaseFragment implements View_Frag
                 ifCertify.setTextColor(ifCertify.getResources().getColor(R.color.login_red));
                 break;
             case 5:
+            case 6:
                 ifCertify.setText("已认证");
                 ifCertify.setTextColor(ifCertify.getResources().getColor(R.color.login_red));
                 break;
