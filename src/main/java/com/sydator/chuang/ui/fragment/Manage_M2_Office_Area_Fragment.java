@@ -174,7 +174,9 @@ public class Manage_M2_Office_Area_Fragment extends BaseFragment implements View
                             // contiguous from 1. Tapping an earlier ranked office does nothing.
                             if (officeRankList.contains(baseBean) && officeRankList.indexOf(baseBean) == officeRankList.size() - 1) {//最后一位，取消排序
                                 officeRankList.remove(baseBean);
-                                officeRestList.add(baseBean);
+                                officeRestList.clear();
+                                officeRestList.addAll(OfficeList);
+                                officeRestList.removeAll(officeRankList);
 
                                 baseBean.getOfficeDetailBaseBean().setReserveD("0");
                                 rankNum.setText("");
