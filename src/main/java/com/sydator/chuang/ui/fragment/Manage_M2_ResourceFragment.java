@@ -140,7 +140,7 @@ public class Manage_M2_ResourceFragment extends BaseFragment implements View_Fra
 
     @Override
     public void toRefresh() {
-        presenter.queryResource(1, 3, true);
+        presenter.queryResource(1, PAGE_SIZE, true);
     }
 
     @Override
