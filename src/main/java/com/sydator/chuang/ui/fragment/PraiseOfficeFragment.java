@@ -88,6 +88,9 @@ public class PraiseOfficeFragment extends BaseFragment implements View_Office_Co
                     Glide.with(context).load(ImageURLConvertUtil.limitwidthEdge(noticeBean.getPshuFirst(), 200))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(showImage);
+                } else {
+                    Glide.with(context).clear(showImage);
+                    showImage.setImageDrawable(null);
                 }
                 // ReserveD carries the praise time in milliseconds.
                 time.setText(TimeUtils.getTrueTimeFromMillis(noticeBean.getReserveD()));
