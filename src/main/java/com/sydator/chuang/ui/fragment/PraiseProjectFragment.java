@@ -97,6 +97,9 @@ public class PraiseProjectFragment extends BaseFragment implements View_Project_
                             .load(ImageURLConvertUtil.limitwidthEdge(bean.getProjectLogo(), 150))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(projectLogo);
+                } else {
+                    Glide.with(context).clear(projectLogo);
+                    projectLogo.setImageDrawable(null);
                 }
 
                 timeText.setText(baseBean.getCreateTime());
