@@ -110,6 +110,9 @@ public class ProjectListFragment extends BaseFragment implements View_MyProject 
                             .load(ImageURLConvertUtil.getriginalImage(bean.getProjectLogo()))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(image);
+                } else {
+                    Glide.with(ProjectListFragment.this).clear(image);
+                    image.setImageDrawable(null);
                 }
 
                 projectName.setText(bean.getProjectName());
