@@ -110,8 +110,8 @@ public class UserHomePage_ForumFragment extends BaseFragment implements View_Fra
         // query as is.
         userId = intent.getStringExtra("USER_ID");
 
-        // isLogin is read only here, so logging in from the dialog below changes nothing until
-        // this view is created again.
+        // isLogin is read here and again on each praise tap, so logging in from the dialog below
+        // takes effect on the next tap.
         isLogin = (boolean) SPUtils.get(getActivity(), "IS_LOGIN", false);
         myUserId = (String) SPUtils.get(getActivity(), "USER_ID", "");
 
@@ -276,6 +276,7 @@ public class UserHomePage_ForumFragment extends BaseFragment implements View_Fra
                     public void onClick(View v) {
                         // A user who is not logged in only gets the dialog. The return comes
                         // before any count change or request, and cancel does nothing.
+                        isLogin = (boolean) SPUtils.get(getActivity(), "IS_LOGIN", false);
                         if (!isLogin) {
                             showDialogAlert("请先前往登录", "取消", "登录", new AlertDialogCallback() {
                                 @Override
