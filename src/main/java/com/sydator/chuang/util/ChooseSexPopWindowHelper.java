@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,11 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseSexPopWindowHelper extends PopupWindow {
-
-    private static RecyclerView recyclerView;
-    private static SortAdapter sortAdapter;
-    private static Window mWindow;
-    private static Animation animation;
 
     //编辑页面性别选择列表
     public static void popWindow(final Activity mActivity, final View v, final String[] mList, final OnProductPopLinster linster) {
@@ -40,8 +34,8 @@ public class ChooseSexPopWindowHelper extends PopupWindow {
     public static void popWindow(final Activity mActivity, final View v, final List<String> data, final OnProductPopLinster linster) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.popupwindow, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        sortAdapter =  new SortAdapter(R.layout.item_choose_sex_popupwindow_list, data);
-        recyclerView = view.findViewById(R.id.PopupWindowRecyclerList);
+        final SortAdapter sortAdapter =  new SortAdapter(R.layout.item_choose_sex_popupwindow_list, data);
+        final RecyclerView recyclerView = view.findViewById(R.id.PopupWindowRecyclerList);
 
         recyclerView.removeAllViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));//设置布局管理器
@@ -56,7 +50,7 @@ public class ChooseSexPopWindowHelper extends PopupWindow {
         //设置进入退出动画
         popupWindow.setAnimationStyle(R.style.popup_window_choose_sex);
         //设置外面的颜色
-        mWindow = mActivity.getWindow();
+        final Window mWindow = mActivity.getWindow();
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
         mLayoutParams.alpha = 0.7f;
         mWindow.setAttributes(mLayoutParams);
