@@ -58,9 +58,13 @@ public class GlideImageLoad {
      * 加载图片
      */
     public void imageLoadUrl(final ImageView imageView, int url) {
-        // Int overloads take a resource id and have no try/catch around the load.
+        // Int overloads take a resource id.
         if (mContext != null)
-            Glide.with(mContext).load(url).into(imageView);
+            try {
+                Glide.with(mContext).load(url).into(imageView);
+            } catch (Exception e) {
+                Log.e("imageLoadUrl: ", e.getMessage());
+            }
     }
 
     public void imageCircularLoadUrl(final ImageView imageView, String url, boolean isLimitShortLength) {
@@ -77,7 +81,11 @@ public class GlideImageLoad {
 
     public void imageCircularLoadUrl(ImageView imageView, int url){
         if (mContext != null)
-            Glide.with(mContext).load(url).apply(new RequestOptions().circleCrop()).into(imageView);
+            try {
+                Glide.with(mContext).load(url).apply(new RequestOptions().circleCrop()).into(imageView);
+            } catch (Exception e) {
+                Log.e("imageCircularLoadUrl: ", e.getMessage());
+            }
     }
 
     public void imageFilletLoadUrl(ImageView imageView, String url, int radiusDp) {
@@ -108,6 +116,7 @@ public class GlideImageLoad {
             try {
                 Glide.with(mContext).load(url)
                         .apply(new RequestOptions().transform(new GlideRoundTransform(mContext, radiusDp))
+                                .override(width, height)
                         ).into(imageView);
 
             }catch (Exception e){
@@ -121,9 +130,13 @@ public class GlideImageLoad {
      */
     public void imageFilletLoadUrl(ImageView imageView, int url, int radiusDp) {
         if (mContext != null)
-            Glide.with(mContext).load(url)
-                    .apply(new RequestOptions().transform(new RoundedCorners(DisplayUtils.dp2px(mContext, radiusDp)))
-                    ).into(imageView);
+            try {
+                Glide.with(mContext).load(url)
+                        .apply(new RequestOptions().transform(new RoundedCorners(DisplayUtils.dp2px(mContext, radiusDp)))
+                        ).into(imageView);
+            } catch (Exception e) {
+                Log.e("imageFilletLoadUrl: ", e.getMessage());
+            }
     }
 
 
