@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -21,10 +22,9 @@ import java.security.MessageDigest;
 
 public class GlideRoundTransform extends CenterCrop {
     /**
-     * Static, so all instances share one radius. Each construction overwrites it for every
-     * instance, including requests already queued. It is 10px until the first construction.
+     * Corner radius of this instance, in px.
      */
-    private static float radius = 10.0f;
+    private float radius = 10.0f;
 
     public GlideRoundTransform(Context context) {
         this(context, 10);
@@ -40,7 +40,7 @@ public class GlideRoundTransform extends CenterCrop {
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
         return roundCrop(pool , bitmap);
     }
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source){
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source){
         if (source == null){
             return null;
         }
@@ -62,6 +62,17 @@ public class GlideRoundTransform extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(Key.CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
     }
 
     /**
