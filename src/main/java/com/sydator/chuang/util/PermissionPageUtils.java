@@ -53,10 +53,10 @@ public class PermissionPageUtils {
 
     /**
      * Fragment variant. The context comes from the fragment, so the fragment must be attached when
-     * this is called. mActivity is not cleared here, and startRequestPermission prefers it when
-     * both are set.
+     * this is called. mActivity is cleared here, so requests go to this fragment.
      */
     public static void getBulid(android.support.v4.app.Fragment mFragment, int requestPermissionCode, String[] permissions) {
+        PermissionPageUtils.mActivity = null;
         PermissionPageUtils.mFragment = mFragment;
         mContext = PermissionPageUtils.mFragment.getContext();
         mPermissions = permissions;
