@@ -19,8 +19,8 @@ import com.sydator.chuang.R;
 
 public class PopWindowStudentListAddNameHelper {
     /**
-     * Static fields are overwritten by each popWindow call, and the click handlers read name_edit
-     * through them, so they act on the most recently opened popup.
+     * Static fields are set during each popWindow call and cleared before it returns; the click
+     * handlers use local copies, so each acts on its own popup.
      */
     private static TextView add;
     private static TextView cancel;
@@ -52,16 +52,19 @@ public class PopWindowStudentListAddNameHelper {
         mWindow.setAttributes(params);
         // Offset 7 dp above the bottom edge.
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, DisplayUtils.dp2px(context,7));
+        final EditText nameInput = name_edit;
+        final Window window = mWindow;
+        final InputMethodManager inputManager = imm;
 
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // Only an empty string is rejected; whitespace-only input is passed on untrimmed,
                // and the popup stays open after the toast.
-               if (name_edit.getText().toString().isEmpty()){
+               if (nameInput.getText().toString().isEmpty()){
                    Toast.makeText(context,"请输入姓名",Toast.LENGTH_SHORT).show();
                }else {
-                   linster.onSelect(name_edit.getText().toString());
+                   linster.onSelect(nameInput.getText().toString());
                    popupWindow.dismiss();
                }
             }
@@ -76,18 +79,23 @@ public class PopWindowStudentListAddNameHelper {
         //监听弹框消失事件
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
-                if (mWindow != null) {
-                    WindowManager.LayoutParams params = mWindow.getAttributes();
-                    mWindow.setAttributes(params);
+                if (window != null) {
+                    WindowManager.LayoutParams params = window.getAttributes();
+                    window.setAttributes(params);
                     // The keyboard is hidden through the parent's window token, since the popup's
                     // own view is going away.
-                    imm.hideSoftInputFromWindow(parent.getWindowToken(), 0);
+                    inputManager.hideSoftInputFromWindow(parent.getWindowToken(), 0);
                     // Mode applies to the activity window and persists after the popup closes.
-                    mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    mWindow.setAttributes(params);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    window.setAttributes(params);
 
                 }
             }
         });
+        add = null;
+        cancel = null;
+        name_edit = null;
+        mWindow = null;
+        imm = null;
     }
 }
