@@ -15,13 +15,17 @@ public class VideoUtils {
 
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        Bitmap bitmap = retriever.getFrameAtTime();
+        Bitmap bitmap;
         try {
-            //API 29 起 release() 声明 throws IOException
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
+            retriever.setDataSource(path);
+            bitmap = retriever.getFrameAtTime();
+        } finally {
+            try {
+                //API 29 起 release() 声明 throws IOException
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
