@@ -56,7 +56,7 @@ public class DialogFragment_Input_Num extends DialogFragment {
         view.findViewById(R.id.btn_input_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.onInputComplete(editText.getText().toString());
+                if (callBack != null) callBack.onInputComplete(editText.getText().toString());
                 dismiss();
             }
         });

@@ -37,7 +37,7 @@ public class DialogFragment_ProjectDetail extends DialogFragment {
         view.findViewById(R.id.btn_input_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.onInputComplete(editText.getText().toString());
+                if (callBack != null) callBack.onInputComplete(editText.getText().toString());
                 dismiss();
             }
         });

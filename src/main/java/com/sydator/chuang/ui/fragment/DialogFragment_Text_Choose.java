@@ -39,7 +39,7 @@ public class DialogFragment_Text_Choose extends DialogFragment {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callBack.onChoose(position);
+                    if (callBack != null) callBack.onChoose(position);
                     dismiss();
                 }
             });
