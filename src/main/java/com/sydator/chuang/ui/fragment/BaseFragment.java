@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void toastShort(String text){
         if (toast == null){
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
             toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.setText(text);
