@@ -405,6 +405,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                 startActivity(intent);
                 break;
             case R.id.iv_order_now:
+                if (officeDetail == null) break;
                 if (isLogin()) {
                     intent = new Intent(context, BizRentActivity.class);
                     intent.putExtra("office", officeDetail);
@@ -415,6 +416,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
 
                 break;
             case R.id.iv_check_book:
+                if (officeDetail == null) break;
                 if (isLogin()) {
                     intent = new Intent(context, BizOrderActivity.class);
                     intent.putExtra("office", officeDetail);
@@ -431,6 +433,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                 }
                 break;
             case R.id.ll_office_other:
+                if (officeDetail == null) break;
                 List<String> list = BeanConvertUtil.convertOfficeDetailBaseBean2UrlList(officeDetail);
                 // An empty list opens nothing and shows a toast instead.
                 if (list.size() > 0) {
