@@ -88,6 +88,15 @@ public class ResAllMyActivity extends BaseActivity implements View_All_OfficeAnd
         initData();
         initEvent();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_back)
     public void onClick(View view) {
         switch (view.getId()) {
