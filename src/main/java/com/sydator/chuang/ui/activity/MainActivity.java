@@ -390,9 +390,12 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 getAddressByLatlng(latLng);
                 //去掉城市名末尾的“市”，没有时保留原名
-                int cityEnd = cityName.indexOf("市");
                 // The name is cut at the first 市. For "杭州市", indexOf returns 2 and "杭州" is stored.
-                SPUtils.put(context,"LOCATE_CITY",cityEnd >= 0 ? cityName.substring(0,cityEnd) : cityName);
+                // A fix without a city name stores none.
+                if (cityName != null) {
+                    int cityEnd = cityName.indexOf("市");
+                    SPUtils.put(context,"LOCATE_CITY",cityEnd >= 0 ? cityName.substring(0,cityEnd) : cityName);
+                }
                 // The client is destroyed right after the first successful fix, so only that fix
                 // is used; getting another needs a new call to location().
                 address = true;
