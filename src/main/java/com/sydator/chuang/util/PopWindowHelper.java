@@ -22,25 +22,14 @@ import com.sydator.chuang.R;
  */
 public class PopWindowHelper {
 
-    /**
-     * These fields are static. A second popWindow call replaces the references that the first
-     * popup's listeners still use.
-     */
-    private static EditText et_input;
-    private static TextView btn_confirm;
-
-    private static InputMethodManager imm;
-
-    private static Window mWindow;
-
     public static void popWindow(final Activity context, View root, final OnProductPopLinster linster) {
         View view;
         view = LayoutInflater.from(context).inflate(R.layout.dialogfragment_input_text_comment, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        et_input = view.findViewById(R.id.et_input);
-        btn_confirm = view.findViewById(R.id.btn_confirm);
+        final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        final EditText et_input = view.findViewById(R.id.et_input);
+        TextView btn_confirm = view.findViewById(R.id.btn_confirm);
         // Focus is requested first so the toggled keyboard targets the input field.
         et_input.requestFocus();
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);//调用软键盘
@@ -48,7 +37,7 @@ public class PopWindowHelper {
         popupWindow.setBackgroundDrawable(new ColorDrawable());
 
         //设置view的背景透明度
-        mWindow = context.getWindow();
+        final Window mWindow = context.getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         lp.alpha = 0.7f;
         mWindow.setAttributes(lp);
