@@ -153,8 +153,8 @@ public class ForumBannerDetailActivity extends BaseActivity implements View_Proj
             toUserId = mMyBannerBean.getProjectId();
         // A "num" of 0 means no forum message is fetched and only the banner extra is shown.
         num = getIntent().getIntExtra("num", 0);
-        // Login state is read once here, so a login finished in another screen is not seen by the
-        // contact button until this activity is recreated.
+        // Login state is read here and again on each contact tap, so a login finished in another
+        // screen is seen by the contact button without recreating this activity.
         isLogin = (boolean) SPUtils.get(this, "IS_LOGIN", false);
         // The adapter must exist before initData, because the message callback calls
         // setImageAndText again to rebuild it.
@@ -199,6 +199,7 @@ public class ForumBannerDetailActivity extends BaseActivity implements View_Proj
                 break;
             case R.id.tv_contact:
                 // Chatting requires login; otherwise the user is offered the quick login screen.
+                isLogin = (boolean) SPUtils.get(this, "IS_LOGIN", false);
                 if (isLogin)
                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, toUserId,
                             userName); //传递用户id和userName
@@ -296,15 +297,15 @@ public class ForumBannerDetailActivity extends BaseActivity implements View_Proj
                 if (scroll >= 30) {
                     // The flag keeps the same animation from restarting on every scroll event in
                     // one direction.
-                    if (isshowBottom)
+                    if (!isshowBottom)
                         return;
-                    isshowBottom = true;
+                    isshowBottom = false;
                     bottom_show(0);
                 } else if (scroll <= -30) {
-                    if (!isshowBottom) {
+                    if (isshowBottom) {
                         return;
                     }
-                    isshowBottom = false;
+                    isshowBottom = true;
                     bottom_show(1);
                 }
             }

@@ -127,6 +127,7 @@ public class ProjectDetailActivity extends BaseActivity implements View_ProjectD
 
     @OnClick({R.id.iv_back, R.id.iv_user_image, R.id.ll_praise, R.id.tv_collect, R.id.tv_contact})
     void onClick(View view) {
+        isLogin = (boolean) SPUtils.get(this, "IS_LOGIN", false);
         switch (view.getId()) {
 
             case R.id.iv_back:
@@ -142,8 +143,8 @@ public class ProjectDetailActivity extends BaseActivity implements View_ProjectD
                 }
                 break;
             case R.id.ll_praise:
-                // isLogin is read once in onCreate, so logging in from the dialog is not reflected
-                // until the activity is recreated.
+                // isLogin is read again on each tap, so logging in from the dialog is reflected
+                // without recreating the activity.
                 if (isLogin) {
                     presenter.clickPraise(project.getNewsId(), toUserId);
                 } else {
@@ -242,13 +243,13 @@ public class ProjectDetailActivity extends BaseActivity implements View_ProjectD
                 if (distance >= 30) {
                     // The flag makes each direction start its animation only once. The bars run
                     // again only after scrolling the other way past the threshold.
-                    if (!isshowBottom) {
-                        isshowBottom = true;
+                    if (isshowBottom) {
+                        isshowBottom = false;
                         bottom_show(0);
                     }
                 } else if (distance <= -30) {
-                    if (isshowBottom) {
-                        isshowBottom = false;
+                    if (!isshowBottom) {
+                        isshowBottom = true;
                         bottom_show(1);
                     }
                 }

@@ -114,8 +114,8 @@ public class UIDetailActivity extends BaseActivity implements View_ProjectDetail
         // both.
         presenter = new ProjectDetailPresenter(this,this,mCompositeSubscription);
         project = (BaseUIresourceBean) getIntent().getSerializableExtra("PROJECT");
-        // Login state is read once here. The contact and delete checks below use this value for
-        // the life of the screen.
+        // Login state is read here for the delete check. The contact check reads it again on each
+        // tap.
         isLogin = (boolean) SPUtils.get(this,"IS_LOGIN",false);
         // Office results arrive asynchronously in setRefreshOfficeResult. Until then officeList is
         // empty and tapping the user image does nothing.
@@ -135,6 +135,7 @@ public class UIDetailActivity extends BaseActivity implements View_ProjectDetail
                 break;
             case R.id.tv_contact:
                 // Chat uses toUserId and userName, which are set only once setUserImage has run.
+                isLogin = (boolean) SPUtils.get(this,"IS_LOGIN",false);
                 if (isLogin) {
                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
                             toUserId,userName);
