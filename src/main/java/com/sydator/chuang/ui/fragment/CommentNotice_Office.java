@@ -31,6 +31,9 @@ import com.sydator.chuang.util.ImageURLConvertUtil;
 import com.sydator.chuang.util.TimeUtils;
 import com.sydator.chuang.util.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -146,6 +149,18 @@ public class CommentNotice_Office extends BaseFragment implements View_Comment_N
 
     @Override
     void initEvent() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                toRefresh();
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                toLoadMore();
+            }
+        });
         toRefresh();
     }
 

@@ -31,6 +31,9 @@ import com.sydator.chuang.util.ImageURLConvertUtil;
 import com.sydator.chuang.util.TimeUtils;
 import com.sydator.chuang.util.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -127,6 +130,18 @@ public class PraiseOfficeFragment extends BaseFragment implements View_Office_Co
 
     @Override
     void initEvent() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                toRefresh();
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                toLoadMore();
+            }
+        });
         // The first page of praised articles loads as soon as the view is created.
         toRefresh();
     }

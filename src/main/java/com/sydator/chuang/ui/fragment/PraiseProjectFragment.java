@@ -28,6 +28,9 @@ import com.sydator.chuang.ui.activity.ProjectDetailActivity;
 import com.sydator.chuang.ui.activity.UserHomePageActivity;
 import com.sydator.chuang.util.ImageURLConvertUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -146,6 +149,18 @@ public class PraiseProjectFragment extends BaseFragment implements View_Project_
 
     @Override
     void initEvent() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                toRefresh();
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                toLoadMore();
+            }
+        });
         toRefresh();
     }
 
