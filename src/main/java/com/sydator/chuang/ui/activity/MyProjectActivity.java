@@ -161,13 +161,16 @@ public class MyProjectActivity extends BaseActivity implements View_MyProject {
                 // height.
                 RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWidth);
                 banner_img.setLayoutParams(imgParam);
-                // Glide is only called when a logo is present. A null or empty logo never reaches
-                // getriginalImage.
+                // A logo is loaded only when present. A null or empty logo never reaches
+                // getriginalImage; any earlier load on this row is cleared instead.
                 if (projectBean.getProjectLogo() != null && !projectBean.getProjectLogo().equals("")) {
                     Glide.with(MyProjectActivity.this)
                             .load(ImageURLConvertUtil.getriginalImage(projectBean.getProjectLogo()))
                             .apply(RequestOptions.bitmapTransform(multi))
                             .into(banner_img);
+                } else {
+                    Glide.with(MyProjectActivity.this).clear(banner_img);
+                    banner_img.setImageDrawable(null);
                 }
                 banner_title.setText(projectBean.getProjectName());
                 up_time.setText(TimeUtils.getTimeFromMillis(projectBean.getCreateTime()));
