@@ -135,7 +135,9 @@ public class Manage_M1_RipeFragment extends BaseFragment implements
               // Taps on earlier ranked items do nothing.
               if (projectRankList.contains(bean) && projectRankList.indexOf(bean) == projectRankList.size() - 1) {
                 projectRankList.remove(bean);
-                projectRestList.add(bean);
+                projectRestList.clear();
+                projectRestList.addAll(projectList);
+                projectRestList.removeAll(projectRankList);
                 bean.setReserveD("0");
                 rankNum.setText("");
                 rankNum.setVisibility(View.GONE);
