@@ -87,9 +87,8 @@ public class SpaceIncreaseActivity extends BaseActivity {
                             @Override
                             public void setRefreshResult(Object result) {
                                 Log.i("tag", "setRefreshResult: " + result);
-                                // The label flips from its own current text, not from the stored
-                                // flag.
-                                space_add.setText(space_add.getText().equals("添加") ? "关闭" : "添加");
+                                // On success the label and the stored flag both take the new value.
+                                space_add.setText(space == 0 ? "关闭" : "添加");
                                 SPUtils.put(SpaceIncreaseActivity.this, "IS_OPEN_SPACE", space == 0 ? 1 : 0);
                             }
 
@@ -125,8 +124,8 @@ public class SpaceIncreaseActivity extends BaseActivity {
                             @Override
                             public void setRefreshResult(Object result) {
                                 Log.i("tag", "setRefreshResult: " + result);
-                                // Flips from the label's own text, as for the space label.
-                                album_add.setText(album_add.getText().equals("添加") ? "关闭" : "添加");
+                                // On success the label and the stored flag both take the new value.
+                                album_add.setText(space == 0 ? "关闭" : "添加");
                                 SPUtils.put(SpaceIncreaseActivity.this, "IS_OPEN_ALBUM", space == 0 ? 1 : 0);
                             }
 
