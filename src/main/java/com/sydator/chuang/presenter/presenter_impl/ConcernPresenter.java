@@ -114,6 +114,7 @@ public class ConcernPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
@@ -158,6 +159,7 @@ public class ConcernPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
@@ -202,6 +204,7 @@ public class ConcernPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message error", e.toString());
+                        view.finishLoading();
                     }
 
                     @Override
@@ -251,9 +254,10 @@ public class ConcernPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Every failure, including a plain network error, is shown as the account
-                        // being signed in elsewhere with a prompt to log in again.
-                        view.toast("您的账号已在其他地点登录，若想继续正常使用此账号，请重新登录");
+                        // Every failure ends loading and shows the same generic failure message,
+                        // whatever its cause. The exception itself only goes to the log.
+                        view.finishLoading();
+                        view.toast("操作失败");
                         Log.i("tag", "onError: " + e);
                     }
 
@@ -295,7 +299,8 @@ public class ConcernPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.toast("您的账号已在其他地点登录，若想继续正常使用此账号，请重新登录");
+                        view.finishLoading();
+                        view.toast("操作失败");
                         Log.i("tag", "onError: " + e);
                     }
 
