@@ -36,8 +36,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the forum screen. Requests are tracked in a CompositeSubscription created by this
- * presenter, not the one passed in.
+ * Presenter for the forum screen. Requests are tracked in the CompositeSubscription passed in by
+ * the caller.
  */
 public class FragmentForumPresenter {
     private View_Fragment_Forum view;
@@ -52,7 +52,7 @@ public class FragmentForumPresenter {
 
     public FragmentForumPresenter(Context context, View_Fragment_Forum view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 
@@ -200,6 +200,7 @@ public class FragmentForumPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.finishLoading();
                         Log.e("error",e.toString());
                     }
 
@@ -332,7 +333,6 @@ public class FragmentForumPresenter {
         // The whole phone list is sent as the JSON body, while paging goes as separate arguments.
         String json = gson.toJson(phoneBeanList);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
-        mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(UserInfoService.class).getPhoneUser(body,pageSize,pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -365,7 +365,6 @@ public class FragmentForumPresenter {
      * codes toast, so the caller is not notified of a failure.
      */
     public void getRandomUser(Observer  observer){
-        mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(UserInfoService.class).getRandomUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -398,7 +397,6 @@ public class FragmentForumPresenter {
      * Same forwarding rules as getRandomUser, for the stored USER_ID.
      */
     public void findFirstOne(Observer  observer){
-        mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(UserInfoService.class).findFirstOne((String)SPUtils.get(context, "USER_ID", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -442,6 +440,7 @@ public class FragmentForumPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.finishLoading();
                         Log.e("error",e.toString());
 
                     }
@@ -476,6 +475,7 @@ public class FragmentForumPresenter {
 
                    @Override
                    public void onError(Throwable e) {
+                       view.finishLoading();
                        Log.e("error",e.toString());
                    }
 
@@ -536,6 +536,7 @@ public class FragmentForumPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.finishLoading();
                         Log.e("error",e.toString());
 
                     }

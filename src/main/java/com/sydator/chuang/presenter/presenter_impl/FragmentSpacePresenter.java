@@ -7,7 +7,8 @@ import com.sydator.chuang.presenter.view_interface.View_Fragment_Space;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Holds the view, the context and its own CompositeSubscription, and declares no request methods.
+ * Holds the view, the context and the caller's CompositeSubscription, and declares no request
+ * methods.
  */
 public class FragmentSpacePresenter {
 
@@ -17,7 +18,7 @@ public class FragmentSpacePresenter {
 
     public FragmentSpacePresenter(Context context, View_Fragment_Space v, CompositeSubscription mCompositeSubscription) {
         this.view = v;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
         this.context = context;
     }
 

@@ -13,11 +13,11 @@ public class MainActivityPresenter {
     private Context context;
 
     /**
-     * Stores the context and view it is given, and creates its own new subscription set.
+     * Stores the context, view and subscription set it is given.
      */
     public MainActivityPresenter(Context context, View_MainActivity view, CompositeSubscription compositeSubscription) {
         this.view = view;
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = compositeSubscription;
         this.context = context;
 
     }
