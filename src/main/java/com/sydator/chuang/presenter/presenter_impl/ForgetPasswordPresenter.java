@@ -37,7 +37,7 @@ public class ForgetPasswordPresenter {
     /**
      * Empty and malformed numbers are rejected with a toast before any request is sent. Only
      * result 88888 starts the view's countdown; the server message is shown in both cases. Request
-     * errors are ignored.
+     * errors show a network-error toast.
      */
     public void getVerifyCode(String phone) {
         if (TextUtils.isEmpty(phone)) {
@@ -61,6 +61,7 @@ public class ForgetPasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.toast("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -153,6 +154,7 @@ public class ForgetPasswordPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("tag", "onError: " + e);
+                                view.toast("网络错误，请稍后重试");
                             }
 
                             @Override
