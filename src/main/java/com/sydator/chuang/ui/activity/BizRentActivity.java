@@ -232,6 +232,8 @@ public class BizRentActivity extends BaseActivity implements View_Office_Rent {
 
     @Override
     public void toast(String toast) {
+        if (progressBar != null) progressBar.dismiss();
+        toastShort(toast);
     }
 
     @Override

@@ -163,7 +163,8 @@ public class ResBuyActivity extends BaseActivity implements View_Office_Rent{
 
     @Override
     public void toast(String msg) {
-
+        if (progressBar != null) progressBar.dismiss();
+        toastShort(msg);
     }
 
 }
