@@ -628,7 +628,7 @@ public class MCUp1Presenter {
 
     /**
      * The balance and bank fields are sent as the given strings, and nothing here validates them.
-     * Failure passes the whole bean.
+     * A failure response passes the whole bean, and a request error passes the exception.
      */
     public static void generateWithdrawalOrders(String username, String uUserBalance, String uBankNumber, String uBankName, String uBankCardId, final View_MC_Up_1_Post view) {
         mCompositeSubscription.add(RetrofitHelper.getInstance()
@@ -644,6 +644,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
