@@ -185,11 +185,15 @@ public class BizStartCreatePresenter {
                     saveOfficeStatus(officeDetailBaseBean,progressBar);
                 }
 
-                // On upload failure the failure is only logged. The office is not saved and the
-                // progress bar passed in is not dismissed.
+                // On upload failure the office is not saved. The progress bar passed in is
+                // dismissed and the view is told.
                 @Override
                 public void onFail(String s) {
                     Log.i("tag","onFail: " + s);
+                    if (progressBar != null){
+                        progressBar.dismiss();
+                    }
+                    view.toast("上传失败");
                 }
             });
         }else{

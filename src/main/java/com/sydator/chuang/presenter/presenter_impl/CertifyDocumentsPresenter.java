@@ -78,8 +78,8 @@ public class CertifyDocumentsPresenter {
             keys.add(keyC);
 
         }
-        // With no new image the certification is submitted at once. If the upload fails, only a
-        // log line is written and verify is never called.
+        // With no new image the certification is submitted at once. If the upload fails, the view
+        // is told and verify is never called.
         if (paths.size() != 0) {
 
             UploadImagesTask.uploadImageWithKeys(paths, keys, new HttpCallBack() {
@@ -94,6 +94,7 @@ public class CertifyDocumentsPresenter {
                 @Override
                 public void onFail(String str) {
                     Log.i("tag", "onFail: " + str);
+                    view.toast("上传失败");
                 }
             });
 
