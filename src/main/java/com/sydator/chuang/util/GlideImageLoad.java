@@ -49,7 +49,7 @@ public class GlideImageLoad {
             try {
                 Glide.with(mContext).load(url).into(imageView);
             } catch (Exception e) {
-                Log.e("imageCircularLoadUrl: ", e.getMessage());
+                Log.e("imageCircularLoadUrl: ", String.valueOf(e.getMessage()));
             }
 
     }
@@ -63,7 +63,7 @@ public class GlideImageLoad {
             try {
                 Glide.with(mContext).load(url).into(imageView);
             } catch (Exception e) {
-                Log.e("imageLoadUrl: ", e.getMessage());
+                Log.e("imageLoadUrl: ", String.valueOf(e.getMessage()));
             }
     }
 
@@ -75,7 +75,7 @@ public class GlideImageLoad {
             try {
                 Glide.with(mContext).load(url).apply(new RequestOptions().circleCrop()).into(imageView);
             }catch (Exception e){
-                Log.e("imageCircularLoadUrl: ",e.getMessage());
+                Log.e("imageCircularLoadUrl: ",String.valueOf(e.getMessage()));
             }
     }
 
@@ -84,7 +84,7 @@ public class GlideImageLoad {
             try {
                 Glide.with(mContext).load(url).apply(new RequestOptions().circleCrop()).into(imageView);
             } catch (Exception e) {
-                Log.e("imageCircularLoadUrl: ", e.getMessage());
+                Log.e("imageCircularLoadUrl: ", String.valueOf(e.getMessage()));
             }
     }
 
@@ -104,7 +104,7 @@ public class GlideImageLoad {
                         ).into(imageView);
 
             }catch (Exception e){
-                Log.e("imageCircularLoadUrl: ",e.getMessage());
+                Log.e("imageCircularLoadUrl: ",String.valueOf(e.getMessage()));
             }
     }
 
@@ -120,7 +120,7 @@ public class GlideImageLoad {
                         ).into(imageView);
 
             }catch (Exception e){
-                Log.e("imageCircularLoadUrl: ",e.getMessage());
+                Log.e("imageCircularLoadUrl: ",String.valueOf(e.getMessage()));
             }
     }
 
@@ -135,7 +135,7 @@ public class GlideImageLoad {
                         .apply(new RequestOptions().transform(new RoundedCorners(DisplayUtils.dp2px(mContext, radiusDp)))
                         ).into(imageView);
             } catch (Exception e) {
-                Log.e("imageFilletLoadUrl: ", e.getMessage());
+                Log.e("imageFilletLoadUrl: ", String.valueOf(e.getMessage()));
             }
     }
 

@@ -157,7 +157,7 @@ public class MyApplication extends Application {
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-                    Log.e("rong", errorCode.getMessage());
+                    Log.e("rong", String.valueOf(errorCode.getMessage()));
                 }
             });
         }

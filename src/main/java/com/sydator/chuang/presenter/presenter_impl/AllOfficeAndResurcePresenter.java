@@ -66,7 +66,7 @@ public class AllOfficeAndResurcePresenter {
             @Override
             public void onError(Throwable e) {
                 view.finishLoading();
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
 
             }
 
@@ -119,7 +119,7 @@ public class AllOfficeAndResurcePresenter {
             @Override
             public void onError(Throwable e) {
                 view.finishLoading();
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -161,7 +161,7 @@ public class AllOfficeAndResurcePresenter {
             @Override
             public void onError(Throwable e) {
                 view.finishLoading();
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
 
             }
 
@@ -211,7 +211,7 @@ public class AllOfficeAndResurcePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -54,7 +54,7 @@ public class AllUIPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class AllUIPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class AllUIPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override

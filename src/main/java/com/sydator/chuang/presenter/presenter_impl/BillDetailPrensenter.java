@@ -62,7 +62,7 @@ public class BillDetailPrensenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class BillDetailPrensenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class BillDetailPrensenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override

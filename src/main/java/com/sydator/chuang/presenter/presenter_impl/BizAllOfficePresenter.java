@@ -64,7 +64,7 @@ public class BizAllOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class BizAllOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class BizAllOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class BizAllOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class BizAllOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class BizAllOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class BizCompleteOfficePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class BizCompleteOfficePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                         if (progressBar != null) {
                             progressBar.dismiss();
                         }
@@ -147,7 +147,7 @@ public class BizCompleteOfficePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override

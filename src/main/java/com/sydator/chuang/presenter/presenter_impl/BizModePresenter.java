@@ -61,7 +61,7 @@ public class BizModePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class BizModePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class BizModePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override

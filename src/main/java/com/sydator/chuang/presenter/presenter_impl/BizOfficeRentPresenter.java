@@ -66,7 +66,7 @@ public class BizOfficeRentPresenter {
                             // rent flow simply stops.
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -107,7 +107,7 @@ public class BizOfficeRentPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -146,7 +146,7 @@ public class BizOfficeRentPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override

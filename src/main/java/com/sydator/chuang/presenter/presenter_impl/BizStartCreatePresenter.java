@@ -232,7 +232,7 @@ public class BizStartCreatePresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -279,7 +279,7 @@ public class BizStartCreatePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class BizStartCreatePresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -353,7 +353,7 @@ public class BizStartCreatePresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -417,7 +417,7 @@ public class BizStartCreatePresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -455,7 +455,7 @@ public class BizStartCreatePresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
 
                             @Override

@@ -62,7 +62,7 @@ public class CommentNoticePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class CommentNoticePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class CommentNoticePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class CommentNoticePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh",e.getMessage());
+                        Log.e("fresh",String.valueOf(e.getMessage()));
                     }
 
                     @Override

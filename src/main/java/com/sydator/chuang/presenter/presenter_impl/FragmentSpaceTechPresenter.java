@@ -59,7 +59,7 @@ public class FragmentSpaceTechPresenter {
                         // finishLoading runs on both error and completion, so the loading
                         // indicator stops whichever way the request ends.
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class FragmentSpaceTechPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override

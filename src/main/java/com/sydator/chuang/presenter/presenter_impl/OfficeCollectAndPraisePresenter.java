@@ -61,7 +61,7 @@ public class OfficeCollectAndPraisePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
 
@@ -112,7 +112,7 @@ public class OfficeCollectAndPraisePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.finishLoading();
-                        Log.e("fresh", e.getMessage());
+                        Log.e("fresh", String.valueOf(e.getMessage()));
                     }
 
                     @Override

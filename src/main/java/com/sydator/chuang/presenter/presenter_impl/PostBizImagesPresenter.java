@@ -62,7 +62,7 @@ public class PostBizImagesPresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("error" , e.getMessage());
+                Log.e("error" , String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -99,7 +99,7 @@ public class PostBizImagesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.commitFail();
-                        Log.e("error" , e.getMessage());
+                        Log.e("error" , String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -95,7 +95,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -123,7 +123,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -151,7 +151,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -181,7 +181,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view_.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -208,7 +208,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -236,7 +236,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -264,7 +264,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -294,7 +294,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -321,7 +321,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -352,7 +352,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -381,7 +381,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -411,7 +411,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -438,7 +438,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -729,7 +729,7 @@ public class SpacePresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         view_space.finishLoading();
-                        Log.e("fresh", throwable.getMessage());
+                        Log.e("fresh", String.valueOf(throwable.getMessage()));
                     }
 
                     @Override
@@ -761,7 +761,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -788,7 +788,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -815,7 +815,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -842,7 +842,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -982,7 +982,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -1012,7 +1012,7 @@ public class SpacePresenter {
             @Override
             public void onError(Throwable throwable) {
                 view.finishLoading();
-                Log.e("fresh", throwable.getMessage());
+                Log.e("fresh", String.valueOf(throwable.getMessage()));
             }
 
             @Override

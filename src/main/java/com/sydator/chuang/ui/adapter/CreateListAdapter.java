@@ -44,7 +44,7 @@ public class CreateListAdapter  extends BaseQuickAdapter<CreateListBean, BaseVie
                         .addOnClickListener(R.id.edit_img);
             }
         }catch (Exception e){
-            Log.e("Exception: ",e.getMessage());
+            Log.e("Exception: ",String.valueOf(e.getMessage()));
         }
 
         // These run after the try block whatever branch ran, so all three views report clicks on

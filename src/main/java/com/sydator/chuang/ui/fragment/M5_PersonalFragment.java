@@ -357,7 +357,7 @@ public class M5_PersonalFragment extends BaseFragment implements View_Fragment_P
             // false right after starting a refresh.
             isShow = true;
         } catch (Exception e) {
-            Log.e("getFragment: ", e.getMessage());
+            Log.e("getFragment: ", String.valueOf(e.getMessage()));
         }
     }
 

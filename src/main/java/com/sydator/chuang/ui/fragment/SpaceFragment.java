@@ -190,7 +190,7 @@ public class SpaceFragment
                 } catch (Exception e) {
                     // Any failure in the handler is logged and the space reloaded: the viewed
                     // user's through find, otherwise the own one.
-                    Log.e("onItemChildClick: ", e.getMessage());
+                    Log.e("onItemChildClick: ", String.valueOf(e.getMessage()));
                    if (dataBeanOfUserDetail!=null){
                        find(dataBeanOfUserDetail);
                    }else {
