@@ -92,7 +92,7 @@ public class ShopListingTest extends MerchantTestCase {
         for (int i = 0; i < names.length; i++) fields.get(i).setText(names[i]);
         choose("确定");
         click(local, R.id.ll_address);
-        input(local, "海游街18号");
+        input(local, "海游街 18号");
 
         BizTitleActivity title = tap(local, R.id.iv_next);
         settle();
@@ -105,8 +105,15 @@ public class ShopListingTest extends MerchantTestCase {
         assertEquals("057688886666 1 1 120 100 6 6 1 1 0 0", String.join(" ", shop.getUserPhone(), shop.getRoomType(),
                 shop.getRoomNoun(), shop.getRoomArea(), shop.getRoomNetwork(), shop.getRoomNumPlace(), shop.getTeacherNum(),
                 shop.getRoomWifi(), shop.getAirCondition(), shop.getStopCar(), shop.getRoomStatus()));
-        assertEquals("浙江省 台州市 三门县 海游街18号|三门小学奥数班|小班教学，每班8人",
+        assertEquals("浙江省 台州市 三门县 海游街 18号|三门小学奥数班|小班教学，每班8人",
                 shop.getRoomAddress() + "|" + shop.getRoomHeading() + "|" + shop.getRoomDetailed());
+
+        // reopened and saved again, the detail keeps its space and all that follows it
+        BizOfficeLocalActiviy again = open(BizOfficeLocalActiviy.class);
+        settle();
+        click(again, R.id.tv_save);
+        settle();
+        assertEquals("浙江省 台州市 三门县 海游街 18号", room(me, editing(post)).getRoomAddress());
     }
 
     @Test

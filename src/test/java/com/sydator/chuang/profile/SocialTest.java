@@ -17,8 +17,10 @@ import com.sydator.chuang.ui.activity.ConcernActivity;
 import com.sydator.chuang.ui.activity.FansActivity;
 import com.sydator.chuang.ui.activity.ImageViewPagerActivity;
 import com.sydator.chuang.ui.activity.MainActivity;
+import com.sydator.chuang.ui.activity.QuickLoginActivity;
 import com.sydator.chuang.ui.activity.UserHomePageActivity;
 import com.sydator.chuang.ui.fragment.UserHomeAlbumFragment;
+import com.sydator.chuang.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,8 @@ public class SocialTest extends ProfileTestCase {
     @Test
     public void job54_anotherUsersHomePageShowsProfilePostsAlbumAndSpace() {
         String owner = merchant("13520000010");
+        users().createUserInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "{\"accessToken\":\"" + token() + "\",\"cityName\":\"丽水\"}")).toBlocking().first();
         switchOn(owner, "is_open_space", "is_open_album", "is_list", "is_image");
         BaseForumBean post = new BaseForumBean();
         post.setForumId("5400001");
@@ -57,7 +61,14 @@ public class SocialTest extends ProfileTestCase {
         list(owner, "书法榜", "赵小刚");
         space().upUserTitle(owner, "优秀学员").toBlocking().first();
         space().insertNineImg(owner, "a54.png", "b54.png", "", "", "", "", "", "", "").toBlocking().first();
+        SPUtils.clear(RuntimeEnvironment.getApplication());
+        UserHomePageActivity visited = open(new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class)
+                .putExtra("USER_ID", owner));
+        click(visited, R.id.fans_num);
+        assertEquals(QuickLoginActivity.class.getName(), nextStarted(visited).getComponent().getClassName());
         loginAs("13520000011");
+        click(visited, R.id.fans_num);
+        assertEquals("logged in since, 粉丝 opens", FansActivity.class.getName(), nextStarted(visited).getComponent().getClassName());
         users().watchUser(owner, token()).toBlocking().first();
 
         MainActivity main = meTab().get();
@@ -67,7 +78,7 @@ public class SocialTest extends ProfileTestCase {
         await("my following", () -> texts(rows).contains("用户0010"));
         UserHomePageActivity home = tap(mine, inRow(rows, "用户0010", R.id.iv_user_image));
         await("the space tab", () -> texts(home).containsAll(Arrays.asList("优秀学员", "书法榜", "赵小刚")));
-        assertTrue(texts(home).containsAll(Arrays.asList("用户0010", "0岁 男", "关注 0", "粉丝 1", "已关注", "动态", "相册", "空间")));
+        assertTrue(texts(home).containsAll(Arrays.asList("用户0010", "丽水  0岁 男", "关注 0", "粉丝 1", "已关注", "动态", "相册", "空间")));
         assertFalse(texts(home).contains("编辑"));
         click(home, R.id.btn_message);
         assertTrue("私信 chats with him", ShadowLog.getLogsForTag("RongIM").stream()

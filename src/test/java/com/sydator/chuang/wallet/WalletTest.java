@@ -147,18 +147,19 @@ public class WalletTest extends MoneyTestCase {
         ((EditText) advance.findViewById(R.id.et_account_name)).setText("李老板");
         ((EditText) advance.findViewById(R.id.et_money)).setText("300");
         click(advance, R.id.tv_comment);
-        ((EditText) advance.findViewById(R.id.et_money)).setText("150");
+        awaitToast("提现失败");
+        ((EditText) advance.findViewById(R.id.et_money)).setText("150.5");
         click(advance, R.id.tv_comment);
         started(advance, CashAdvanceSuccessActivity.class);
-        assertEquals("300 was refused, 150 paid out", "50.00",
+        assertEquals("300 was refused, 150.5 paid out", "49.50",
                 PAY.queryPurseMoney(seller).toBlocking().first().getData().getAppPurse().getPurseMoney());
         assertNull(nextStarted(advance));
 
         final BillListActivity bills = open(BillListActivity.class);
-        await("the withdrawal bill", () -> texts(bills).contains("用户提现") && texts(bills).contains("150.00元"));
+        await("the withdrawal bill", () -> texts(bills).contains("用户提现") && texts(bills).contains("150.50元"));
         ((RecyclerView) bills.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         final Activity bill = open(started(bills, BilDetailActivity.class));
         awaitToast("订单不存在");
-        assertTrue("a withdrawal has no order, its amount shows", texts(bill).contains("150.00元"));
+        assertTrue("a withdrawal has no order, its amount shows", texts(bill).contains("150.50元"));
     }
 }
