@@ -33,10 +33,7 @@ public class MyProjectPresenter {
 
     public MyProjectPresenter(Context context, View_MyProject view, CompositeSubscription mCompositeSubscription) {
         this.view = view;
-        // A new CompositeSubscription is made here and the constructor argument is not kept, so
-        // unsubscribing the caller's subscription does not cancel requests made through this
-        // presenter.
-        this.mCompositeSubscription = new CompositeSubscription();
+        this.mCompositeSubscription = mCompositeSubscription;
 
         this.context = context;
     }
@@ -191,7 +188,6 @@ public class MyProjectPresenter {
      * event.
      */
     public void getAdavert(Observer observer) {
-        mCompositeSubscription = new CompositeSubscription();
         // The user ID is read from SharedPreferences and falls back to an empty string when none
         // is stored.
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(AdvertService.class)
