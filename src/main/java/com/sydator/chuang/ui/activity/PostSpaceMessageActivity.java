@@ -198,7 +198,7 @@ public class PostSpaceMessageActivity extends BaseActivity implements View_PostP
 
                     @Override
                     public void toast(String message) {
-
+                        PostSpaceMessageActivity.this.toast(message);
                     }
                 });
             }
