@@ -62,11 +62,12 @@ public class BizOfficeRentPresenter {
 
                             }
 
-                            // Network errors are only logged, so the view is never told and the
-                            // rent flow simply stops.
+                            // Network errors are logged and shown through the view, and the rent
+                            // flow stops.
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("error", String.valueOf(e.getMessage()));
+                                view.toast("网络错误，请稍后重试");
                             }
 
                             @Override
@@ -108,6 +109,7 @@ public class BizOfficeRentPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("error", String.valueOf(e.getMessage()));
+                                view.toast("网络错误，请稍后重试");
                             }
 
                             @Override
@@ -147,6 +149,7 @@ public class BizOfficeRentPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("error", String.valueOf(e.getMessage()));
+                                view.toast("网络错误，请稍后重试");
                             }
 
                             @Override
