@@ -526,7 +526,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 从手机读取userid
      */
-    protected String getUserId_2() {
+    protected String getStoredUserId() {
         // This returns "" when no value is stored; isLogin defaults to false in the same way.
         return (String) SPUtils.get(this, "USER_ID",
                 "");

@@ -322,7 +322,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                 String[] items = new String[5];
                 // The owner's menu depends on roomStatus and roomAdmin. roomAdmin "0" offers
                 // take-down and "1" offers put-back. Status "1" removes the course-edit entry.
-                if (officeDetail != null && officeDetail.getUserId().equals(getUserId_2())) {
+                if (officeDetail != null && officeDetail.getUserId().equals(getStoredUserId())) {
                     items[0] = "删除";
                     items[1] = "修改课程";
                     if ((officeDetail.getRoomStatus().equals("2") || officeDetail.getRoomStatus().equals("4"))
@@ -483,7 +483,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                                         if (purchase.equals("0")) {
                                             BizOfficeDetailActvity.this.toastShort("该商家未设置拼团抢购");
                                         } else {
-                                            MCUp1Presenter.isJoin(getUserId_2(), officeDetail.getRoomId(), new View_MC_Up_1_Post() {
+                                            MCUp1Presenter.isJoin(getStoredUserId(), officeDetail.getRoomId(), new View_MC_Up_1_Post() {
                                                 @Override
                                                 public void onSucceed(Object o) {
                                                     Log.d("tag", "onSucceed: " + o);
@@ -534,7 +534,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                                     }
                                 });
                             } else {
-                                MCUp1Presenter.isJoin(getUserId_2(), officeDetail.getRoomId(), new View_MC_Up_1_Post() {
+                                MCUp1Presenter.isJoin(getStoredUserId(), officeDetail.getRoomId(), new View_MC_Up_1_Post() {
                                     @Override
                                     public void onSucceed(Object o) {
                                         Log.d("tag", "onSucceed: " + o);
@@ -636,7 +636,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                         boolean hasOnShelf = false;
                         for (int i = 0; i < offices.size(); i ++){
                             if (offices.get(i).getRoomAdmin().equals("0")){
-                                BizOfficeDetailActvity.this.presenter.queryOfficeDetailById(getUserId_2(), offices.get(i).getId());
+                                BizOfficeDetailActvity.this.presenter.queryOfficeDetailById(getStoredUserId(), offices.get(i).getId());
                                 hasOnShelf = true;
                             }
                         }
@@ -668,7 +668,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                         boolean hasOnShelf = false;
                         for (int i = 0; i < offices.size(); i ++){
                             if (offices.get(i).getRoomAdmin().equals("0")){
-                                BizOfficeDetailActvity.this.presenter.queryOfficeDetailById(getUserId_2(), offices.get(i).getId());
+                                BizOfficeDetailActvity.this.presenter.queryOfficeDetailById(getStoredUserId(), offices.get(i).getId());
                                 hasOnShelf = true;
                             }
                         }
@@ -721,7 +721,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
             } else if(id != 0) {
                 this.presenter.queryOfficeDetailById(id);
             } else {
-                presenter.queryMyOffice(getUserId_2());
+                presenter.queryMyOffice(getStoredUserId());
             }
         } else {
             // After the first load officeDetail is no longer null. A pull-to-refresh therefore
@@ -808,7 +808,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
         officeAddress.setText(officeDetail.getRoomAddress());
 
         // The owner cannot book their own office.
-        if (getUserId_2() != null && getUserId_2().equals(officeDetail.getUserId())) {
+        if (getStoredUserId() != null && getStoredUserId().equals(officeDetail.getUserId())) {
             oderBtn.setVisibility(View.GONE);
         }
 
@@ -920,10 +920,10 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
     public void praiseSuccess() {
         // This checks the shelf state from before the change. roomAdmin "0" means the office was
         // on the shelf, so it has now been taken down. The screen closes in every case.
-        if (officeDetail != null && officeDetail.getUserId().equals(getUserId_2())
+        if (officeDetail != null && officeDetail.getUserId().equals(getStoredUserId())
                 && officeDetail.getRoomStatus().equals("2") && officeDetail.getRoomAdmin().equals("0")) {
             toastShort("已成功下架");
-        } else if (officeDetail != null && officeDetail.getUserId().equals(getUserId_2())
+        } else if (officeDetail != null && officeDetail.getUserId().equals(getStoredUserId())
                 && officeDetail.getRoomStatus().equals("2") && officeDetail.getRoomAdmin().equals("1")) {
             toastShort("已成功上架");
         }
@@ -959,7 +959,7 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
             // This re-queries the office on screen, so its newest comment shows.
             presenter.queryOfficeDetailById(toUserId, officeDetail.getId());
         } else {
-            presenter.queryOfficeDetailById(getUserId_2(), officeDetail.getId());
+            presenter.queryOfficeDetailById(getStoredUserId(), officeDetail.getId());
         }
 
     }
@@ -1018,9 +1018,9 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                 presenter.commentOffice(officeDetail.getRoomId(), content);
                 String userName = ((String) SPUtils.get(context, "USER_NAME", ""));
                 String userImg = (String) SPUtils.get(context, "USER_IMAGE", "");
-                NoticeTask.pushOfficeCommentNotice(getUserId_2(), officeDetail.getUserId(), officeDetail.getId(),
+                NoticeTask.pushOfficeCommentNotice(getStoredUserId(), officeDetail.getUserId(), officeDetail.getId(),
                         userName, userImg, content, officeDetail.getRoomFirstImg());
-                NoticeTask.pushSystemNotice(getUserId_2(), officeDetail.getUserId(),
+                NoticeTask.pushSystemNotice(getStoredUserId(), officeDetail.getUserId(),
                         "", "办公评论", "评论了您的办公信息");
             }
 
@@ -1072,14 +1072,14 @@ public class BizOfficeDetailActvity extends BaseActivity implements View_Biz_Off
                 // A position of -1 means nothing was chosen. In view-only mode the popup just
                 // closes, and in buy mode the user is asked to pick a course.
                 if (position != -1) {
-                    MCUp1Presenter.isJoin(getUserId_2(), officeDetail.getRoomId(), new View_MC_Up_1_Post() {
+                    MCUp1Presenter.isJoin(getStoredUserId(), officeDetail.getRoomId(), new View_MC_Up_1_Post() {
                         @Override
                         public void onSucceed(Object o) {
                             Log.d("tag", "onSucceed: " + o);
                             BaseDataBean isJoinBaseDataBean = (BaseDataBean) o;
                             // The purchase check runs inside the isJoin reply, so both results are
                             // known before the pay screen opens.
-                            MCUp1Presenter.isBuy(getUserId_2(), officeDetail.getRoomId(), String.valueOf(bean.get(position).getId()), new View_MC_Up_1_Post() {
+                            MCUp1Presenter.isBuy(getStoredUserId(), officeDetail.getRoomId(), String.valueOf(bean.get(position).getId()), new View_MC_Up_1_Post() {
                                 @Override
                                 public void onSucceed(Object o) {
                                     BaseDataBean baseDataBean = (BaseDataBean) o;

@@ -163,7 +163,7 @@ public class BizSetClassPriceActivity extends BaseActivity {
                             @Override
                             public void onInputComplete(String money) {
                                 if (money != null && !money.trim().equals("")) {
-                                    MCUp1Presenter.addCurriculum(roomId, getUserId_2(), name.trim(), money.trim(), "元/学期", saveView);
+                                    MCUp1Presenter.addCurriculum(roomId, getStoredUserId(), name.trim(), money.trim(), "元/学期", saveView);
                                 }
                             }
                         });

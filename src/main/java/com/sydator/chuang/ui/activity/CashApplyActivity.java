@@ -119,7 +119,7 @@ public class CashApplyActivity extends BaseActivity {
 				}
 				// The amount must not be only dots or parse to zero, and the account must not be
 				// empty. The account name is not checked.
-				MCUp1Presenter.generateWithdrawalOrders(getUserId_2(),
+				MCUp1Presenter.generateWithdrawalOrders(getStoredUserId(),
 						etMoney.getText().toString(),
 						getUserName(),
 						etAccount.getText().toString(),

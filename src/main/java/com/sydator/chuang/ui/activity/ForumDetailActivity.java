@@ -240,9 +240,9 @@ public class ForumDetailActivity extends BaseActivity implements View_Fragment_F
                 presenter.commentForum(forum.getForumId(), content);
                 String name = (String) SPUtils.get(context, "USER_NAME", "");
                 String userImg = (String) SPUtils.get(context, "USER_IMAGE", "");
-                NoticeTask.pushForumCommentNotice(getUserId_2(), forum.getUserId(), forum.getId(),
+                NoticeTask.pushForumCommentNotice(getStoredUserId(), forum.getUserId(), forum.getId(),
                         name, userImg, content, forum.getPhotoA());
-                NoticeTask.pushSystemNotice(getUserId_2(), forum.getUserId(), "", "动态评论", "评论了您的动态");
+                NoticeTask.pushSystemNotice(getStoredUserId(), forum.getUserId(), "", "动态评论", "评论了您的动态");
                 setResult(102);
             }
 

@@ -84,7 +84,7 @@ public class ResourceApplyCertifyActivity extends BaseActivity implements View_C
                 break;
             case R.id.btn_commit:
                 ApplyResourceBean bean = new ApplyResourceBean();
-                bean.setUserId(getUserId_2());
+                bean.setUserId(getStoredUserId());
                 bean.setName(name);
                 bean.setPosition(position);
                 bean.setPhone(phone);

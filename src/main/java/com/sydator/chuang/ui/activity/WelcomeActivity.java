@@ -90,12 +90,12 @@ public class WelcomeActivity extends BaseActivity implements View_Welcome{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                to2();
+                showCountdown();
             }
         },2000);
     }
 
-    public void to2() {
+    public void showCountdown() {
         loadingPage.setVisibility(View.GONE);
         countLayout.setVisibility(View.VISIBLE);
 
