@@ -48,7 +48,7 @@ import server.StubServer;
 import static com.sydator.chuang.discover.ShopDetailTest.detail;
 import static com.sydator.chuang.discover.ShopDetailTest.popup;
 
-/** Jobs 16-19: buying a course, joining a group buy, booking a visit, renting and paying. */
+/** Buying a course, joining a group buy, booking a visit, renting and paying. */
 public class BuyTest extends DiscoverCase {
 
     @After

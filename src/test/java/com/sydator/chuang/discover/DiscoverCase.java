@@ -17,7 +17,7 @@ import com.sydator.chuang.data.bean.OfficeDetailBaseBean;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Shared steps of the discover and shop-detail tests (issue 7: phones 137000000xx). */
+/** Shared steps of the discover and shop-detail tests (phones 137000000xx). */
 abstract class DiscoverCase extends AppTestCase {
 
     static <S> S service(Class<S> cls) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 7-10: nearby shops, the search box, promo banners, co-working offices by city. */
+/** Nearby shops, the search box, promo banners, co-working offices by city. */
 public class DiscoverTest extends DiscoverCase {
 
     /** Shops of one owner in two districts of one city and one in another city; the viewer is logged out. */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 11-15: a customer on a shop's detail page. */
+/** A customer on a shop's detail page. */
 public class ShopDetailTest extends DiscoverCase {
 
     /** An approved shop with facilities, a monthly price and two photos. */

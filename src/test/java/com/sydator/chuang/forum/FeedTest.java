@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 44, 46: the forum tab's feeds, 全部 and 关注, with pull to refresh and load more. */
+/** The forum tab's feeds, 全部 and 关注, with pull to refresh and load more. */
 public class FeedTest extends ForumTestCase {
 
     /** Posts in the feed (its headers sit in one row of the list). */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 47: a post's detail page with its comments: commenting, listing, deleting, and the notice to the author. */
+/** A post's detail page with its comments: commenting, listing, deleting, and the notice to the author. */
 public class ForumDetailTest extends ForumTestCase {
 
     private static void comment(ForumDetailActivity detail, String text) {

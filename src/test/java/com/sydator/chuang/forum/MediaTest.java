@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import cn.jzvd.Jzvd;
 
-/** Job 48: watching a post's video in the app's player and viewing its images page by page. */
+/** Watching a post's video in the app's player and viewing its images page by page. */
 public class MediaTest extends ForumTestCase {
 
     /** The media cell at index of the post's row. */

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 49: the Me tab's 动态 page lists the user's own posts, where they can be liked and deleted. */
+/** The Me tab's 动态 page lists the user's own posts, where they can be liked and deleted. */
 public class MyPostsTest extends ForumTestCase {
 
     @Test

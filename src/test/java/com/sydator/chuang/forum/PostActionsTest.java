@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 46: liking, reporting and deleting posts in the feed and on a user's home page. */
+/** Liking, reporting and deleting posts in the feed and on a user's home page. */
 public class PostActionsTest extends ForumTestCase {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.Set;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 45: publishing a post with text and images or one video, through the picker and the upload to the image host. */
+/** Publishing a post with text and images or one video, through the picker and the upload to the image host. */
 public class PublishTest extends ForumTestCase {
 
     /** A video file; the host's media decoder knows its first frame (the post's thumbnail). */

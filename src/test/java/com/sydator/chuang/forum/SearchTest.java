@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 50: searching users or topics from the forum tab, with the search history. */
+/** Searching users or topics from the forum tab, with the search history. */
 public class SearchTest extends ForumTestCase {
 
     /** A user of this phone who gave himself this name. */

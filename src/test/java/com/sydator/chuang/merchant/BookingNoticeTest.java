@@ -22,7 +22,7 @@ import java.util.Arrays;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 28: booking requests reach the shop owner (预约通知) and open the booker's details. */
+/** Booking requests reach the shop owner (预约通知) and open the booker's details. */
 public class BookingNoticeTest extends MerchantTestCase {
 
     /** The booking notice a customer's 预约 (BizOrderActivity) files for the shop's owner. */
@@ -45,7 +45,7 @@ public class BookingNoticeTest extends MerchantTestCase {
     }
 
     @Test
-    public void job28_ownerSeesBookingsAndOpensTheBookersDetails() {
+    public void ownerSeesBookingsAndOpensTheBookersDetails() {
         String first = loginAs("13800000081"), second = loginAs("13800000082");
         String me = certifiedMerchant("13800000038");
         OfficeDetailBaseBean shop = createShop(me, "三门钢琴班", "浙江省 台州市 三门县 海游街1号");

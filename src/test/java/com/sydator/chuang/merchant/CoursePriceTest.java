@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 23-24: courses and prices (incl. 面议), and the older rental prices and period screen. */
+/** Courses and prices (incl. 面议), and the older rental prices and period screen. */
 public class CoursePriceTest extends MerchantTestCase {
 
     static JsonArray courses(String roomId) {
@@ -36,7 +36,7 @@ public class CoursePriceTest extends MerchantTestCase {
     }
 
     @Test
-    public void job23_addsAndEditsCoursesAndSwitchesPriceOnRequest() {
+    public void addsAndEditsCoursesAndSwitchesPriceOnRequest() {
         String me = certifiedMerchant("13800000023");
         BizPostActivity post = ShopListingTest.listing();
         settle();
@@ -71,7 +71,7 @@ public class CoursePriceTest extends MerchantTestCase {
     }
 
     @Test
-    public void job24_rentalPricesAndPeriodAreSavedAndShownAgain() {
+    public void rentalPricesAndPeriodAreSavedAndShownAgain() {
         String me = certifiedMerchant("13800000024");
         BizPostActivity post = ShopListingTest.listing(); // the shop being edited
         BizSetTimeAndPriceActivity rent = open(BizSetTimeAndPriceActivity.class);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 26: the group-buy (拼团抢购) campaign: price, dates, up to 5 tiers of people count and discount. */
+/** The group-buy (拼团抢购) campaign: price, dates, up to 5 tiers of people count and discount. */
 public class GroupBuySettingTest extends MerchantTestCase {
 
     static RushToBuySettingActivity settings(Activity from) {
@@ -60,7 +60,7 @@ public class GroupBuySettingTest extends MerchantTestCase {
     }
 
     @Test
-    public void job26_setsPriceDatesAndTiersAndShowsThemAgain() {
+    public void setsPriceDatesAndTiersAndShowsThemAgain() {
         String me = certifiedMerchant("13800000026");
         createShop(me, "三门美术班", "浙江省 台州市 三门县 海游街2号");
         Activity console = console();

@@ -19,11 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 29-30: the shop owner's identity check (no screen opens it) and the console's contact support. */
+/** The shop owner's identity check (no screen opens it) and the console's contact support. */
 public class OwnerAndSupportTest extends MerchantTestCase {
 
     @Test
-    public void job29_identityCheckIsFiledWithTheServer() {
+    public void identityCheckIsFiledWithTheServer() {
         String me = certifiedMerchant("13800000039");
         BizAddPersonalActivity check = open(BizAddPersonalActivity.class);
         click(check, R.id.ll_add_name);
@@ -55,7 +55,7 @@ public class OwnerAndSupportTest extends MerchantTestCase {
     }
 
     @Test
-    public void job30_contactSupportDialsTheSupportPhone() {
+    public void contactSupportDialsTheSupportPhone() {
         certifiedMerchant("13800000041");
         ContactUsActivity contact = tap(console(), R.id.ll_contact_help);
         assertTrue(texts(contact).containsAll(Arrays.asList("联系我们", "000-00000000")));

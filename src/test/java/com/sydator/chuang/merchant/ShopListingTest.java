@@ -32,7 +32,7 @@ import java.util.List;
 import java.nio.file.Files;
 import server.StubServer;
 
-/** Jobs 20-22: the shop listing (店铺信息): details wizard, photos, submitting for review. */
+/** The shop listing (店铺信息): details wizard, photos, submitting for review. */
 public class ShopListingTest extends MerchantTestCase {
 
     /** The console's 店铺信息 screen once the shop being edited has come (a new one gets its ids from the server). */
@@ -47,7 +47,7 @@ public class ShopListingTest extends MerchantTestCase {
     }
 
     @Test
-    public void job20_submitsTheDraftForReviewThenTheOperatorApprovesIt() {
+    public void submitsTheDraftForReviewThenTheOperatorApprovesIt() {
         String me = certifiedMerchant("13800000010");
         OfficeDetailBaseBean draft = shop(me, "三门少儿书画班", "0");
         draft.setRoomFirstImg("go.png");
@@ -64,7 +64,7 @@ public class ShopListingTest extends MerchantTestCase {
     }
 
     @Test
-    public void job21_wizardSavesEveryStepAndClosesAtTheTitle() throws Exception {
+    public void wizardSavesEveryStepAndClosesAtTheTitle() throws Exception {
         String me = certifiedMerchant("13800000011");
         BizPostActivity post = listing();
         BizBaseInfoActiviy base = tap(post, R.id.iv_go_on_base_info);
@@ -117,7 +117,7 @@ public class ShopListingTest extends MerchantTestCase {
     }
 
     @Test
-    public void job22_uploadsShopPhotosAndClassPhotos() throws Exception {
+    public void uploadsShopPhotosAndClassPhotos() throws Exception {
         String me = certifiedMerchant("13800000012");
         BizPostActivity post = listing();
         String roomId = room(me, editing(post)).getRoomId();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 25 and 27: the management overview, the list of my shops, and the owner's menu on a shop. */
+/** The management overview, the list of my shops, and the owner's menu on a shop. */
 public class ShopShelfTest extends MerchantTestCase {
 
     static BizOfficeDetailActvity detail(int id, String heading) {
@@ -30,7 +30,7 @@ public class ShopShelfTest extends MerchantTestCase {
     }
 
     @Test
-    public void job27_overviewAndMyShopsShowEachReviewStatus() {
+    public void overviewAndMyShopsShowEachReviewStatus() {
         String me = certifiedMerchant("13800000027");
         createShop(me, "三门英语班", "浙江省 台州市 三门县 海游街3号");
         OfficeDetailBaseBean off = createShop(me, "三门书法班", "浙江省 台州市 三门县 海游街4号");
@@ -50,7 +50,7 @@ public class ShopShelfTest extends MerchantTestCase {
     }
 
     @Test
-    public void job25_takesTheShopOffAndOnTheShelfThenDeletesIt() {
+    public void takesTheShopOffAndOnTheShelfThenDeletesIt() {
         String me = certifiedMerchant("13800000028");
         OfficeDetailBaseBean shop = createShop(me, "三门古筝班", "浙江省 台州市 三门县 海游街5号");
         createShop(me, "三门琵琶班", "浙江省 台州市 三门县 海游街6号");

@@ -31,11 +31,11 @@ import java.util.Calendar;
 
 import server.StubServer;
 
-/** Jobs 51-53: my profile and status, editing it, certification. */
+/** My profile and status, editing it, certification. */
 public class ProfileTest extends ProfileTestCase {
 
     @Test
-    public void job51_meTabShowsProfileCertificationCountsAndAMerchantsTabs() {
+    public void meTabShowsProfileCertificationCountsAndAMerchantsTabs() {
         loginAs("13520000002");
         String fanToken = token();
         String followed = loginAs("13520000003");
@@ -55,7 +55,7 @@ public class ProfileTest extends ProfileTestCase {
     }
 
     @Test
-    public void job52_editNameIntroAgeSexCityAndAvatar() throws Exception {
+    public void editNameIntroAgeSexCityAndAvatar() throws Exception {
         String me = loginAs("13520000005");
         locateAt("浙江省", "台州市", "椒江区");
         ActivityController<MainActivity> main = meTab();
@@ -120,7 +120,7 @@ public class ProfileTest extends ProfileTestCase {
     }
 
     @Test
-    public void job53_businessCertificationIsPendingThenApproved() {
+    public void businessCertificationIsPendingThenApproved() {
         String me = loginAs("13520000006");
         ActivityController<MainActivity> main = meTab();
         subTab(main.get(), "我的资料");

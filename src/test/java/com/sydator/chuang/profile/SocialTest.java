@@ -34,7 +34,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 54-55 (and the others' album of 62): another user's home page, following, fans and following lists. */
+/** Another user's home page (and his album), following, fans and following lists. */
 public class SocialTest extends ProfileTestCase {
 
     private static List<String> following(String userId) {
@@ -46,7 +46,7 @@ public class SocialTest extends ProfileTestCase {
     }
 
     @Test
-    public void job54_anotherUsersHomePageShowsProfilePostsAlbumAndSpace() {
+    public void anotherUsersHomePageShowsProfilePostsAlbumAndSpace() {
         String owner = merchant("13520000010");
         users().createUserInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 "{\"accessToken\":\"" + token() + "\",\"cityName\":\"丽水\"}")).toBlocking().first();
@@ -100,7 +100,7 @@ public class SocialTest extends ProfileTestCase {
     }
 
     @Test
-    public void job55_followAndUnfollowFromTheFansListTheHomePageAndTheFollowingList() {
+    public void followAndUnfollowFromTheFansListTheHomePageAndTheFollowingList() {
         loginAs("13520000013");
         String fanB = token();
         loginAs("13520000014");

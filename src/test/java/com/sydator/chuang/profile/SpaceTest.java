@@ -38,7 +38,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 56-63: the personal space (switches, sections, ranking lists, messages), the album, spaces I joined. */
+/** The personal space (switches, sections, ranking lists, messages), the album, spaces I joined. */
 public class SpaceTest extends ProfileTestCase {
 
     /** The row below the one that shows this text (e.g. a section's first row below its header). */
@@ -58,7 +58,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job56_aMerchantTurnsSpaceAndAlbumOnThenTheAlbumOffAndOnInOneVisit() {
+    public void aMerchantTurnsSpaceAndAlbumOnThenTheAlbumOffAndOnInOneVisit() {
         String me = merchant("13520000020");
         ActivityController<MainActivity> main = meTab();
         assertEquals(Arrays.asList("动态", "我的资料"), tabs(main.get()));
@@ -92,7 +92,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job57_mySpaceShowsShopWindowListsAndMessagesAndOpensThem() {
+    public void mySpaceShowsShopWindowListsAndMessagesAndOpensThem() {
         String me = merchant("13520000022");
         String shop = createShop(me, "路桥作文班", "浙江省 台州市 路桥区 银座街2号").getRoomId();
         RetrofitHelper.getInstance().createReq(BizOfficeService.class).updateOffice(RequestBody.create(MediaType.parse(
@@ -118,7 +118,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job58_showAndHideTheListAndMessageSections() {
+    public void showAndHideTheListAndMessageSections() {
         String me = merchant("13520000023");
         switchOn(me, "is_open_space");
         ActivityController<MainActivity> main = meTab();
@@ -141,7 +141,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job59_addRenameAndDeleteListsAndSetTheSpaceTitle() {
+    public void addRenameAndDeleteListsAndSetTheSpaceTitle() {
         String me = merchant("13520000024");
         switchOn(me, "is_open_space", "is_list");
         ActivityController<MainActivity> main = meTab();
@@ -170,7 +170,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job60_runAStudentRankingList() {
+    public void runAStudentRankingList() {
         String me = merchant("13520000025");
         switchOn(me, "is_open_space", "is_list");
         int id = list(me, "数学榜");
@@ -229,7 +229,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job61_postViewAndDeleteAnImageAndTextMessage() {
+    public void postViewAndDeleteAnImageAndTextMessage() {
         String me = merchant("13520000028");
         switchOn(me, "is_open_space", "is_image");
         ActivityController<MainActivity> main = meTab();
@@ -265,7 +265,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job62_addTwoAlbumsAndDeleteOne() {
+    public void addTwoAlbumsAndDeleteOne() {
         String me = merchant("13520000029");
         switchOn(me, "is_open_album");
         MainActivity main = meTab().get();
@@ -290,7 +290,7 @@ public class SpaceTest extends ProfileTestCase {
     }
 
     @Test
-    public void job63_theSpacesIJoinedLeadToTheirHomePages() {
+    public void theSpacesIJoinedLeadToTheirHomePages() {
         String owner = merchant("13520000030");
         switchOn(owner, "is_open_space", "is_list");
         list(owner, "围棋榜", "用户0031", "钱小多");

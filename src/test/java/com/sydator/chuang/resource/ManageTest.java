@@ -23,8 +23,8 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 41: the admin screens rank projects, UI works and offices (as the host opens them; ISMANAGER stays false). */
-public class ManageTest extends JobTest {
+/** The admin screens rank projects, UI works and offices (as the host opens them; ISMANAGER stays false). */
+public class ManageTest extends ResourceTestCase {
 
     /** Ranking mode, tap the rows in order, submit (confirming where the page asks); the page reloads. */
     static void rank(FragmentActivity activity, Fragment page, View... rows) {

@@ -52,8 +52,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 36-39: a project's page (and its login gate, toggles, link check), projects by stage, my projects (adverts), marked lists. */
-public class ProjectTest extends JobTest {
+/** A project's page (and its login gate, toggles, link check), projects by stage, my projects (adverts), marked lists. */
+public class ProjectTest extends ResourceTestCase {
 
     static ProjectService projects() {
         return RetrofitHelper.getInstance().createReq(ProjectService.class);

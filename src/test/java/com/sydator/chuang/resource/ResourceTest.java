@@ -40,8 +40,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 31-35: resource providers, publishing (and the forms' checks), my resources, buying one, the resource feed. */
-public class ResourceTest extends JobTest {
+/** Resource providers, publishing (and the forms' checks), my resources, buying one, the resource feed. */
+public class ResourceTest extends ResourceTestCase {
 
     static ResourcesService zone() {
         return RetrofitHelper.getInstance().createReq(ResourcesService.class);

@@ -29,8 +29,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 40: cooperation projects, founders and tech experts by city (M2_SpaceFragment and its tabs). */
-public class SpaceTest extends JobTest {
+/** Cooperation projects, founders and tech experts by city (M2_SpaceFragment and its tabs). */
+public class SpaceTest extends ResourceTestCase {
 
     /** A user of the phone with this name and city; type 0 = tech expert, 1 = founder (the backend's user type). */
     static String person(String phone, String name, String city, int type) {

@@ -31,8 +31,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 42-43: UI works (browse, mine, detail, delete) and posting one with rich text. */
-public class UIWorkTest extends JobTest {
+/** UI works (browse, mine, detail, delete) and posting one with rich text. */
+public class UIWorkTest extends ResourceTestCase {
 
     static ResourcesService zone() {
         return RetrofitHelper.getInstance().createReq(ResourcesService.class);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Jobs 4 and 5: log in with a password; reset it by SMS code or set it with the stored token. */
+/** Log in with a password; reset it by SMS code or set it with the stored token. */
 public class PasswordTest extends SessionTestCase {
 
     @Test

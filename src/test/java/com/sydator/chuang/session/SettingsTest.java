@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 2, 6, 69, 70: the settings screen (update check, log out, image cache, privacy page, about us). */
+/** The settings screen (update check, log out, image cache, privacy page, about us). */
 public class SettingsTest extends SessionTestCase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 3: log in or register with an SMS code; a new account sets its password on the way. */
+/** Log in or register with an SMS code; a new account sets its password on the way. */
 public class SmsLoginTest extends SessionTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the splash restores a stored session (token check, chat connect, purse check) and always opens the main screen. */
+/** The splash restores a stored session (token check, chat connect, purse check) and always opens the main screen. */
 public class StartTest extends SessionTestCase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The util layer's rules that the jobs rest on: login state, image addresses, bean conversions. */
+/** The util layer's rules that the screens rest on: login state, image addresses, bean conversions. */
 public class UtilRulesTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();

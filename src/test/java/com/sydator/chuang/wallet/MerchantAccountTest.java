@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 67-68: the merchant's account, orders and bills; a customer's bookings and orders. */
+/** The merchant's account, orders and bills; a customer's bookings and orders. */
 public class MerchantAccountTest extends MoneyTestCase {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs 71-73: push notifications, a private chat with a publisher, comment and like notices. */
+/** Push notifications, a private chat with a publisher, comment and like notices. */
 public class MessagesTest extends MoneyTestCase {
     private static final CommonService COMMON = RetrofitHelper.getInstance().createReq(CommonService.class);
 

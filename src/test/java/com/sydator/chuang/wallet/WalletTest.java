@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 64-66: the wallet and income records of a business, a customer's purchased courses, withdrawing to Alipay. */
+/** The wallet and income records of a business, a customer's purchased courses, withdrawing to Alipay. */
 public class WalletTest extends MoneyTestCase {
 
     /** A certified merchant whose shop sold two courses to two customers; returns the merchant's id. */

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** What a user does on the screens of jobs 31-43: taps, the app's input and alert dialogs, list rows. */
-public abstract class JobTest extends AppTestCase {
+/** What a user does on the resource, project, space and UI work screens: taps, the app's input and alert dialogs, list rows. */
+public abstract class ResourceTestCase extends AppTestCase {
 
     /** A tap, then the looper runs (ButterKnife's click debouncing re-arms on the next loop). */
     static void tap(Activity activity, int id) {
