@@ -49,7 +49,6 @@ public class AllOfficeAndResurcePresenter {
      */
     public void queryAllMyOffice(int page, int pageSize, final boolean isRefresh){
 
-        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
 
         //从本地读取当前用户信息
         String userId= (String) SPUtils.get(context, "USER_ID","");
@@ -106,7 +105,6 @@ public class AllOfficeAndResurcePresenter {
      * the view never pages past it.
      */
     public void queryMyOffice(String roomId){
-        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
         mCompositeSubscription.add(RetrofitHelper.getInstance().createReq(BizOfficeService.class).queryMyOffice(roomId)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<BaseDataBean<DataBeanOfUpperShelfOffices>>() {
@@ -144,7 +142,6 @@ public class AllOfficeAndResurcePresenter {
      */
     public void queryAllMyResource(int page, int pageSize, final boolean isRefresh){
 
-        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
 
         //从本地读取当前用户信息
         String userId= (String) SPUtils.get(context, "USER_ID","");

@@ -44,7 +44,6 @@ public class BizModePresenter {
      * 查询当前用户所拥有得房间，只展示第一条有效的房间
      */
     public void queryAllMyOffice() {
-        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
         // The stored USER_ID decides whose offices are queried; "" is the default handed to
         // SPUtils.
         String user_id = (String) SPUtils.get(context, "USER_ID", "");
@@ -99,7 +98,6 @@ public class BizModePresenter {
      * 查询当前用户所拥有得资源，只展示第一条有效的资源
      */
     public void queryAllMyResource() {
-        CompositeSubscription mCompositeSubscription=this.mCompositeSubscription;
         String user_id = (String) SPUtils.get(context, "USER_ID", "");
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(ResourcesService.class)
