@@ -50,11 +50,12 @@ public class UserInfoPresenter {
     }
 
     /**
-     * Only context is set here. Callbacks that report to the view need the three-argument
-     * constructor.
+     * Only context and a container of its own are set here. Callbacks that report to the view
+     * need the three-argument constructor.
      */
     public UserInfoPresenter(Context context) {
         this.context = context;
+        this.mCompositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -66,9 +67,6 @@ public class UserInfoPresenter {
         // Returns without a request when no user id is stored. The logged-in user's id is passed
         // twice, once as the requester and once as the user to look up.
         if (ParaCheckUtil.userIdIsNull(context)) return;
-        // A new CompositeSubscription is created only when none was passed to the
-        // constructor.
-        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(UserInfoService.class)
                 .queryUserDetail(ParaCheckUtil.getUserId(context), ParaCheckUtil.getUserId(context))
@@ -104,7 +102,6 @@ public class UserInfoPresenter {
 
         // This guard checks that a user is logged in. It does not check userID.
         if (ParaCheckUtil.userIdIsNull(context)) return;
-        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                 .createReq(UserInfoService.class)
                 .queryUserDetail(ParaCheckUtil.getUserId(context), userID)
@@ -179,7 +176,6 @@ public class UserInfoPresenter {
         PostUserBean postUserBean = BeanConvertUtil.convertUserBase2PostUserBean(bean);
         String formatjson = new Gson().toJson(postUserBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), formatjson);
-        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(RetrofitHelper.getInstance()
                         .createReq(UserInfoService.class)
                         .createUserInfo(body)
