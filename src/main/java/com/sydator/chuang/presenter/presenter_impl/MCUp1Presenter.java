@@ -69,9 +69,7 @@ public class MCUp1Presenter {
                             // below is still called with null. Data that is not an object throws
                             // IllegalStateException, which is handled the same way.
                             jsonObject = new JsonParser().parse(mGson.toJson(user.getData())).getAsJsonObject();
-                        } catch (JsonSyntaxException e) {
-                            Log.d("tag", "服务器返回数据错误"+e);
-                        } catch (IllegalStateException e) {
+                        } catch (JsonSyntaxException | IllegalStateException e) {
                             Log.d("tag", "服务器返回数据错误"+e);
                         }
                         // The status check comes after parsing, so a failure response still
@@ -131,20 +129,16 @@ public class MCUp1Presenter {
                                 // IllegalStateException again here, and the view then gets null.
                                 // Null data counts, because it serializes to "null".
                                 jsonArray = new JsonParser().parse(mGson.toJson(user.getData())).getAsJsonArray();
-                                if (user.getResult() == 10000) {
-                                    view.onSucceed(jsonArray);
-                                } else {
-                                    view.onFiled(jsonArray);
-                                }
                             } catch (JsonSyntaxException e) {
                                 Log.d("tag", "服务器返回数据错误"+e);
+                                return;
                             } catch (IllegalStateException e) {
                                 Log.d("tag", "服务器返回数据错误"+e);
-                                if (user.getResult() == 10000) {
-                                    view.onSucceed(jsonArray);
-                                } else {
-                                    view.onFiled(jsonArray);
-                                }
+                            }
+                            if (user.getResult() == 10000) {
+                                view.onSucceed(jsonArray);
+                            } else {
+                                view.onFiled(jsonArray);
                             }
 
                         }
@@ -190,20 +184,16 @@ public class MCUp1Presenter {
                             JsonArray jsonArray = null;
                             try {
                                 jsonArray = new JsonParser().parse(mGson.toJson(user.getData())).getAsJsonArray();
-                                if (user.getResult() == 10000) {
-                                    view.onSucceed(jsonArray);
-                                } else {
-                                    view.onFiled(jsonArray);
-                                }
                             } catch (JsonSyntaxException e) {
                                 Log.d("tag", "服务器返回数据错误"+e);
+                                return;
                             } catch (IllegalStateException e) {
                                 Log.d("tag", "服务器返回数据错误"+e);
-                                if (user.getResult() == 10000) {
-                                    view.onSucceed(jsonArray);
-                                } else {
-                                    view.onFiled(jsonArray);
-                                }
+                            }
+                            if (user.getResult() == 10000) {
+                                view.onSucceed(jsonArray);
+                            } else {
+                                view.onFiled(jsonArray);
                             }
 
                         }
