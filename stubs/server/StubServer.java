@@ -18,7 +18,9 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static server.Store.s;
@@ -34,6 +36,7 @@ import static server.Store.s;
  */
 public final class StubServer {
     private static HttpServer server;
+    private static final List<String> ACCESS_LOG = new ArrayList<>();
 
     private StubServer() {
     }
@@ -61,6 +64,13 @@ public final class StubServer {
     }
 
     // ---------------- the operators' part (no app screen; used by tests and the launcher) ----------------
+
+    /** The access log: each API request line (path and query) that the server has received. */
+    public static List<String> accessLog() {
+        synchronized (ACCESS_LOG) {
+            return new ArrayList<>(ACCESS_LOG);
+        }
+    }
 
     /** The last SMS code sent to the phone and not yet used, or null. */
     public static String smsCode(String phone) {
@@ -141,7 +151,15 @@ public final class StubServer {
         } catch (JsonSyntaxException e) {
             json = null;
         }
-        String answer = Api.serve(uri.getRawPath(), query(uri.getRawQuery()), json);
+        synchronized (ACCESS_LOG) {
+            ACCESS_LOG.add(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+        }
+        Map<String, String> q = query(uri.getRawQuery());
+        // secrets (passwords, tokens) come as form fields in the body: read like query parameters
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded"))
+            q.putAll(query(new String(body, StandardCharsets.UTF_8)));
+        String answer = Api.serve(uri.getRawPath(), q, json);
         if (answer == null) send(ex, 404, "{\"result\":404,\"msg\":\"no such route\",\"data\":null}");
         else send(ex, 200, answer);
     }

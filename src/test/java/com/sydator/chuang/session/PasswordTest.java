@@ -46,6 +46,7 @@ public class PasswordTest extends SessionTestCase {
         assertTrue(quick.isFinishing());
         shadowOf(main).receiveResult(quickIntent, 102, null);
         await("the user on the Me tab", () -> texts(main).contains("用户0041"));
+        assertFalse("the password stays out of request URLs", StubServer.accessLog().toString().contains("panda41"));
     }
 
     @Test
@@ -111,6 +112,9 @@ public class PasswordTest extends SessionTestCase {
         awaitToast("密码修改成功");
         awaitStarted(MainActivity.class);
         assertEquals(10000, passwordLogin("13600000045", "owl45"));
+        String log = StubServer.accessLog().toString();
+        assertFalse("the password and token stay out of request URLs", log.contains("owl45")
+                || log.contains((String) SPUtils.get(RuntimeEnvironment.getApplication(), "ACCESS_TOKEN", "")));
     }
 
     @Test

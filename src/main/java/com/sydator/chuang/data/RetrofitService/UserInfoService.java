@@ -11,6 +11,8 @@ import com.sydator.chuang.data.bean.QueryUserDetailBaseBean;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -35,8 +37,9 @@ public interface UserInfoService {
      * @param requestBody
      * @return
      */
+    @FormUrlEncoded
     @POST("user/attentionByUser")
-    Observable<BaseDataBean> watchUser(@Query("attentId") String requestBody, @Query("accessToken") String accToken);
+    Observable<BaseDataBean> watchUser(@Query("attentId") String requestBody, @Field("accessToken") String accToken);
 
     /**
      * 取关用户
@@ -44,8 +47,9 @@ public interface UserInfoService {
      * @param requestBody
      * @return
      */
+    @FormUrlEncoded
     @POST("user/cancelAttentByUser")
-    Observable<BaseDataBean> unWatchUser(@Query("attentId") String requestBody, @Query("accessToken") String accToken);
+    Observable<BaseDataBean> unWatchUser(@Query("attentId") String requestBody, @Field("accessToken") String accToken);
 
     /**
      * 关注列表
