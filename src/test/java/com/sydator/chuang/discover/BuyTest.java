@@ -233,5 +233,6 @@ public class BuyTest extends DiscoverCase {
         final BizRentPaySuccessActivity paid = open(awaitStarted(checkout, BizRentPaySuccessActivity.class));
         assertTrue(texts(paid).toString(), texts(paid).containsAll(Arrays.asList("临海自习室", "1700元")));
         assertEquals("1", payService.queryOrderById(order.getId()).toBlocking().first().getData().getAppOrder().getPayStatus());
+        assertTrue("the server signs this order", PaidAlipay.lastOrder().contains("ORDER" + order.getId()));
     }
 }

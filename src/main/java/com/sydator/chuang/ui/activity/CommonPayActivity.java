@@ -28,7 +28,6 @@ import com.sydator.chuang.data.source_remote.NoticeTask;
 import com.sydator.chuang.presenter.presenter_impl.PayPresenter;
 import com.sydator.chuang.presenter.view_interface.View_Pay;
 import com.sydator.chuang.util.ImageURLConvertUtil;
-import com.sydator.chuang.util.OrderInfoUtil2_0;
 import com.sydator.chuang.util.PayResult;
 import com.sydator.chuang.util.SPUtils;
 
@@ -57,10 +56,6 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
 
     //gson解析
     private Gson mGson;
-    // 支付宝应用ID
-    public static final String APPID = "YOUR_ALIPAY_APP_ID";
-    // 商户私钥
-    public static final String RSA2_PRIVATE = "YOUR_RSA2_PRIVATE_KEY";
     private static final int SDK_PAY_FLAG = 1;
 
     @SuppressLint("HandlerLeak")
@@ -255,15 +250,8 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
     }
 
     public void toSign(){
-        //生成支付
-        String partner = APPID;
-        Map<String,String> params = OrderInfoUtil2_0.buildOrderParamMap(partner, totalAmount, subject);
-        String orderParam = OrderInfoUtil2_0.buildOrderParam(params);
-
-        String sign = OrderInfoUtil2_0.getSign(params, RSA2_PRIVATE, true);
-        final String orderInfo = orderParam + "&" + sign;
-
-        toPay(orderInfo);
+        //生成支付：订单串由服务器签名，私钥不在 app 里
+        presenter.getOrderInfo((int) id);
     }
 
 
