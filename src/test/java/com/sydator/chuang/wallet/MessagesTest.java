@@ -115,7 +115,7 @@ public class MessagesTest extends MoneyTestCase {
         assertEquals("startConversation PRIVATE " + second + " 吴老师", ShadowLog.getLogsForTag("RongIM").get(0).msg);
     }
 
-    /** Logged out, 联系 asks for login instead of chatting; on one's own banner it is hidden. */
+    /** Logged out, 联系 asks for login instead of chatting; on one's own banner it is hidden, and no banner offers a delete. */
     @Test
     public void contactNeedsLoginAndIsHiddenOnOwnBanner() {
         String own = publisher("13530000039", "郑老师", "书法夏令营");
@@ -139,6 +139,7 @@ public class MessagesTest extends MoneyTestCase {
         final ForumBannerDetailActivity mine = open(intent);
         await("the publisher", () -> texts(mine).contains("郑老师工作室"));
         assertFalse(mine.findViewById(R.id.tv_contact).isShown());
+        assertFalse("a banner has no delete here", mine.findViewById(R.id.iv_more).isShown());
     }
 
     private static int notices(String type, String userId) {
