@@ -1,6 +1,7 @@
 package com.sydator.chuang.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,9 @@ public class CoursePriceTest extends MerchantTestCase {
         date.updateDate(2025, 8, 1);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(rent, R.id.tv_save);
+        assertFalse("the screen waits for the save", rent.isFinishing());
         await("saved", () -> "150".equals(room(me, ShopListingTest.editing(post)).getPlaceMoneyClass()));
+        await("closed once saved", rent::isFinishing);
         OfficeDetailBaseBean shop = room(me, ShopListingTest.editing(post));
         assertEquals("300 一学期起 2025/9/1 0", shop.getPlaceMoneyOne() + " " + shop.getBeginNum() + " " + shop.getBeginTime() + " " + shop.getMoneyFace());
 

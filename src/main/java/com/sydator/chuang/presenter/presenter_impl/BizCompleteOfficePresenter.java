@@ -99,6 +99,7 @@ public class BizCompleteOfficePresenter {
                         if (progressBar != null) {
                             progressBar.dismiss();
                         }
+                        view.toast("保存失败");
                     }
 
                     @Override

@@ -176,10 +176,9 @@ public class BizSetTimeAndPriceActivity extends BaseActivity implements View_Biz
                     toastShort("请将课程费用填写完整");
                 } else {
                     progressBar = showDialogProgress();
+                    // The screen stays until the save succeeds: toBasePage finishes it, and a
+                    // failure is shown here.
                     presenter.saveOffice(officeDetailBaseBean, false, progressBar);
-                    // The activity finishes right after handing the bean to the presenter, without
-                    // waiting for setRequestResult or toBasePage.
-                    finish();
                 }
                 break;
             default:
