@@ -91,6 +91,7 @@ public class GroupBuySettingTest extends MerchantTestCase {
         RushToBuySettingActivity rush = settings(console());
         click(rush, R.id.bar_menu_right_2);
         assertTrue(ShadowToast.showedToast("请设置至少1条拼团人数和折扣"));
+        tier(rush, 0, "99999999999", "."); // half-typed or too long: no crash
         tier(rush, 0, "4", "8.555");
         click(rush, R.id.bar_menu_right_2);
         assertTrue(ShadowToast.showedToast("拼团价格不能为空"));

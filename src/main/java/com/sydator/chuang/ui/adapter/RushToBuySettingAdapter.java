@@ -56,9 +56,13 @@ public class RushToBuySettingAdapter extends BaseQuickAdapter<GroupBookingList, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
-                    // Empty text stores 0. Text that is not a whole number or is past the int
-                    // range, such as "99999999999", throws NumberFormatException.
-                    item.setDigit(Integer.valueOf(s.toString()));
+                    // Empty text stores 0, and so does a count past the int range, such as
+                    // "99999999999".
+                    try {
+                        item.setDigit(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        item.setDigit(0);
+                    }
                 } else {
                     item.setDigit(0);
                 }
@@ -106,7 +110,12 @@ public class RushToBuySettingAdapter extends BaseQuickAdapter<GroupBookingList, 
                         s.delete(indexOfPoint + 3, indexOfPoint + 4);
                     } else {
                         if (!s.toString().equals("")) {
-                            item.setDiscount(Double.valueOf(s.toString()));
+                            try {
+                                item.setDiscount(Double.valueOf(s.toString()));
+                            } catch (NumberFormatException e) {
+                                // A decimal point alone counts as a cleared field.
+                                item.setDiscount(10.00);
+                            }
                         } else {
                             // Clearing the field stores 10.00, not 0.
                             item.setDiscount(10.00);
