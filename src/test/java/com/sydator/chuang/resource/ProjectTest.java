@@ -182,6 +182,32 @@ public class ProjectTest extends ResourceTestCase {
         assertEquals("新项目二", ((MyBannerBean) nextStarted(main).getSerializableExtra("bannerBean")).getProjectName());
     }
 
+    /** The logo opens alone in the viewer; a content image opens at its own place among the content images. */
+    @Test
+    public void logoAndContentImagesOpenInTheViewer() {
+        String owner = loginAs("13900000160");
+        PostProjectBean bean = new PostProjectBean();
+        bean.setNewsId(System.nanoTime() + "");
+        bean.setUserId(owner);
+        bean.setProjectName("古琴雅集");
+        bean.setProjectLogo("qin-logo.png");
+        bean.setTextA("雅集简介");
+        bean.setTextB("琴房");
+        bean.setPhotoB("qin-room.png");
+        bean.setNewsVertify("1");
+        projects().createProject(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(bean))).toBlocking().first();
+        ProjectDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
+                .putExtra("PROJECT", mine(owner).get(0)));
+        await("content", () -> texts(detail).containsAll(Arrays.asList("雅集简介", "琴房")));
+        tap(detail, R.id.iv_logo);
+        assertEquals(Arrays.asList("qin-logo.png"), nextStarted(detail).getStringArrayListExtra("banner"));
+        row(detail, "琴房").findViewById(R.id.iv_image).performClick();
+        Intent viewer = nextStarted(detail);
+        String shown = viewer.getStringArrayListExtra("banner").get(viewer.getIntExtra("position", -1));
+        assertTrue(shown, shown.contains("qin-room.png"));
+    }
+
     @Test
     public void collectedAndPraisedLists() {
         String owner = loginAs("13900000113");

@@ -288,7 +288,7 @@ public class ProjectDetailActivity extends BaseActivity implements View_ProjectD
                             list.add(textAndImageBean.getImageUrl());
                             Intent intent = new Intent(context, ImageViewPagerActivity.class);
                             intent.putExtra("banner", imageList);
-                            intent.putExtra("position", position+1);
+                            intent.putExtra("position", imageList.indexOf(textAndImageBean.getImageUrl()));
                             startActivity(intent);
                         }
                     });
@@ -489,10 +489,10 @@ public class ProjectDetailActivity extends BaseActivity implements View_ProjectD
         projectLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final List<String> list = new ArrayList<>();
+                final ArrayList<String> list = new ArrayList<>();
                 list.add(projectDetail.getProjectLogo());
                 Intent intent = new Intent(ProjectDetailActivity.this.context, ImageViewPagerActivity.class);
-                intent.putExtra("banner", imageList);
+                intent.putExtra("banner", list);
                 intent.putExtra("position", 0);
                 startActivity(intent);
             }
