@@ -224,7 +224,7 @@ public class BizStartCreatePresenter {
                             @Override
                             public void onCompleted() {
                                 // progressBar may be null. It is dismissed in onCompleted, after
-                                // the reply has been handled, and not in onError.
+                                // the reply has been handled, or in onError.
                                 if (progressBar != null){
                                     progressBar.dismiss();
                                 }
@@ -233,6 +233,10 @@ public class BizStartCreatePresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("error", String.valueOf(e.getMessage()));
+                                if (progressBar != null){
+                                    progressBar.dismiss();
+                                }
+                                view.toast("保存失败");
                             }
 
                             @Override
@@ -280,6 +284,10 @@ public class BizStartCreatePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error", String.valueOf(e.getMessage()));
+                        if (progressBar != null){
+                            progressBar.dismiss();
+                        }
+                        view.toast("发布失败");
                     }
 
                     @Override

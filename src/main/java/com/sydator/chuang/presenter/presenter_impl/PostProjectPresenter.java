@@ -111,8 +111,8 @@ public class PostProjectPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the view gets no callback.
                         Log.e("error", e.toString());
+                        view.toast("发布失败，请重试");
                     }
 
                     @Override
@@ -278,7 +278,7 @@ public class PostProjectPresenter {
         }
         // With nothing local to upload, the bean is posted at once. Otherwise the post waits for
         // uploadImageWithKeys to succeed. If the upload fails, nothing is posted and the view is
-        // not told.
+        // told.
         if (files.size() == 0) {
             postCreateProject(postProjectBean);
         } else {
@@ -290,7 +290,7 @@ public class PostProjectPresenter {
 
                 @Override
                 public void onFail(String msg) {
-
+                    view.toast("上传失败");
                 }
             });
         }
