@@ -150,10 +150,13 @@ public class FragmentForumPresenter {
                             DataBeanOf2ListForumAndUser databean = gson.fromJson(jsonObject, DataBeanOf2ListForumAndUser.class);
 
 
-                            // When both lists are null, an empty refresh result is sent even if
-                            // isRefresh is false, so a load-more also clears the list.
+                            // When both lists are null, an empty result is sent: a refresh clears
+                            // the list, and a load-more adds nothing.
                             if(databean.getData().getList()==null&&databean.getData().getUserList()==null){
-                               view.setRefreshResult(temp,databean.getData().isHasNextPage());
+                               if (isRefresh)
+                                   view.setRefreshResult(temp,databean.getData().isHasNextPage());
+                               else
+                                   view.setLoadMoreResult(temp,databean.getData().isHasNextPage());
                             }else {
                                 List<UserAndForumBean> temps = convert2ForumAndUserList(databean.getData().getList(),
                                         databean.getData().getUserList());
@@ -167,7 +170,10 @@ public class FragmentForumPresenter {
                             // because this endpoint may return them alongside the no-data code.
                             DataBeanOf2ListForumAndUser databean= gson.fromJson(jsonObject, DataBeanOf2ListForumAndUser.class);
                             if(databean.getData().getList()==null&&databean.getData().getUserList()==null){
-                                view.setRefreshResult(temp,databean.getData().isHasNextPage());
+                                if (isRefresh)
+                                    view.setRefreshResult(temp,databean.getData().isHasNextPage());
+                                else
+                                    view.setLoadMoreResult(temp,databean.getData().isHasNextPage());
                             }else {
                                 List<UserAndForumBean> temps = convert2ForumAndUserList(databean.getData().getList(),
                                         databean.getData().getUserList());
