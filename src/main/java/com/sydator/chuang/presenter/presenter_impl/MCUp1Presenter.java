@@ -14,24 +14,35 @@ import com.sydator.chuang.data.bean.GroupBooking;
 import com.sydator.chuang.presenter.view_interface.View_MC_Up_1_Post;
 
 import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * All methods are static and share the Gson instance and subscription set below. Each one runs its
  * request on the I/O scheduler and calls the given view on the main thread, once per response.
  * Only result 10000 counts as success. Errors that reach onError are at most logged, so the view
- * gets no callback for them.
+ * gets no callback for them, except in setInterview and generateWithdrawalOrders, whose views get
+ * onFiled with the exception.
  */
 public class MCUp1Presenter {
 
     /**
-     * One set holds the subscriptions of every request from every caller. Unsubscribing it cancels
-     * all of them at once, and an unsubscribed CompositeSubscription cancels anything added to it
-     * afterwards right away.
+     * One set holds the subscriptions of the running requests of every caller; keep adds each one,
+     * and it leaves the set when it ends, so the set holds no finished request's view. Unsubscribing
+     * it cancels all of them at once, and an unsubscribed CompositeSubscription cancels anything
+     * added to it afterwards right away.
      */
     private static CompositeSubscription mCompositeSubscription = new CompositeSubscription();
+
+    private static void keep(final Subscription subscription) {
+        mCompositeSubscription.add(subscription);
+        if (subscription instanceof Subscriber)
+            ((Subscriber<?>) subscription).add(Subscriptions.create(() -> mCompositeSubscription.remove(subscription)));
+    }
     /**
      * Shared by all calls. It serializes request bodies and also turns response data back into
      * JSON text for reparsing.
@@ -40,11 +51,11 @@ public class MCUp1Presenter {
     private View_MC_Up_1_Post view;
 
     /**
-     * The view gets the data as a JsonObject for both success and failure. Inside the callback,
-     * view is this parameter.
+     * The view gets the data as a JsonObject for both success and failure, and the exception when
+     * the request fails. Inside the callback, view is this parameter.
      */
     public static void setInterview(String username, int identity_type, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .setInterview(username, identity_type)
                 .subscribeOn(Schedulers.io())  // 在 I/O 线程执行订阅
@@ -56,7 +67,8 @@ public class MCUp1Presenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -88,7 +100,7 @@ public class MCUp1Presenter {
         // The view gets data in the shape the server sent. On success it gets the "curriculumList"
         // member of an object, or the whole array when data is an array. On failure it gets the
         // whole object or array.
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .getCurriculumList(token)
                 .subscribeOn(Schedulers.io())
@@ -151,7 +163,7 @@ public class MCUp1Presenter {
     public static void addCurriculum(String username, String title,  String intr, String previousPrice, String imgPath,  final View_MC_Up_1_Post view) {
         // Parses the data the same way as getCurriculumList, except that success passes the whole
         // object rather than one member.
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .addCurriculum(username, title, intr, previousPrice, imgPath)
                 .subscribeOn(Schedulers.io())
@@ -206,7 +218,7 @@ public class MCUp1Presenter {
     public static void upCurriculum(int id, String title, String intr, String imgPath, final View_MC_Up_1_Post view) {
         // Unlike the methods above, this does no JSON conversion. The view gets the BaseDataBean
         // itself on success and only its message string on failure.
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .upCurriculum(id, title, intr, imgPath)
                 .subscribeOn(Schedulers.io())
@@ -235,7 +247,7 @@ public class MCUp1Presenter {
     // 获取拼团信息
     public static void getGroupBooking(String token, final View_MC_Up_1_Post view) {
         // Success passes the whole bean, and failure passes only getMsg().
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .getGroupBooking(token)
                 .subscribeOn(Schedulers.io())
@@ -267,7 +279,7 @@ public class MCUp1Presenter {
         // is sent as one JSON string next to token and cid. A null booking becomes the text
         // "null".
         String json = mGson.toJson(groupBooking);
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .saveGroupBooking(json, token, cid)
                 .subscribeOn(Schedulers.io())
@@ -299,7 +311,7 @@ public class MCUp1Presenter {
      * failure.
      */
     public static void purchaseCount(String uid, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .purchaseCount(uid)
                 .subscribeOn(Schedulers.io())
@@ -329,7 +341,7 @@ public class MCUp1Presenter {
      * Same contract as purchaseCount. Only the request called differs.
      */
     public static void purchaseCountByTime(String uid, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .purchaseCountByTime(uid)
                 .subscribeOn(Schedulers.io())
@@ -359,7 +371,7 @@ public class MCUp1Presenter {
      * Success passes the bean, and failure passes getMsg().
      */
     public static void isPurchase(String uid, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .isPurchase(uid)
                 .subscribeOn(Schedulers.io())
@@ -390,7 +402,7 @@ public class MCUp1Presenter {
      * only the message string.
      */
     public static void PaySpellGroup(String uid, String orderNo, String groupNo, String payType, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .PaySpellGroup(uid, orderNo, groupNo, payType)
                 .subscribeOn(Schedulers.io())
@@ -417,7 +429,7 @@ public class MCUp1Presenter {
     }
 
     public static void isJoin(String uid, String id, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .isJoin(uid, id)
                 .subscribeOn(Schedulers.io())
@@ -447,7 +459,7 @@ public class MCUp1Presenter {
      * Success passes the bean, and failure passes getMsg().
      */
     public static void isBuy(String uid, String id, String type, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .isBuy(uid, id, type)
                 .subscribeOn(Schedulers.io())
@@ -478,7 +490,7 @@ public class MCUp1Presenter {
      * the result code and the message.
      */
     public static void getDiscount(String id,  String code, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .getDiscount(id, code)
                 .subscribeOn(Schedulers.io())
@@ -509,7 +521,7 @@ public class MCUp1Presenter {
      * getDiscount.
      */
     public static void courseDeals(String username, String courseId, String type, String payment_type, String userIp, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .courseDeals(username, courseId, type, payment_type, userIp)
                 .subscribeOn(Schedulers.io())
@@ -536,7 +548,7 @@ public class MCUp1Presenter {
     }
 
     public static void getUserOrder(String token, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .getUserOrder(token)
                 .subscribeOn(Schedulers.io())
@@ -563,7 +575,7 @@ public class MCUp1Presenter {
     }
 
     public static void getUserWallet(String token, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .getUserWallet(token)
                 .subscribeOn(Schedulers.io())
@@ -590,7 +602,7 @@ public class MCUp1Presenter {
     }
 
     public static void tradingRecord(String username, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .tradingRecord(username)
                 .subscribeOn(Schedulers.io())
@@ -621,7 +633,7 @@ public class MCUp1Presenter {
      * A failure response passes the whole bean, and a request error passes the exception.
      */
     public static void generateWithdrawalOrders(String username, String uUserBalance, String uBankNumber, String uBankName, String uBankCardId, final View_MC_Up_1_Post view) {
-        mCompositeSubscription.add(RetrofitHelper.getInstance()
+        keep(RetrofitHelper.getInstance()
                 .createReq(MCUp1.class)
                 .generateWithdrawalOrders(username,uUserBalance,uBankNumber,uBankName, uBankCardId)
                 .subscribeOn(Schedulers.io())
