@@ -17,7 +17,7 @@ public class GlideImageLoad {
 
     /**
      * Static, so every instance shares one context. Any constructor with a context, or setContext,
-     * replaces it for all instances, and it stays referenced as long as the class is loaded.
+     * replaces it for all instances; BaseActivity.onDestroy clears it when it is that activity.
      */
     public static Context mContext;
 

@@ -501,6 +501,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Unsubscribing on destroy cancels requests that were added by this screen or its
         // presenters, which are not started again once the screen has been stopped.
         mCompositeSubscription.unsubscribe();
+        // The loaders' shared context lets go of this activity once it is gone.
+        if (mGlideImageLoad.getContext() == this) {
+            mGlideImageLoad.setContext(null);
+        }
         super.onDestroy();
     }
 
