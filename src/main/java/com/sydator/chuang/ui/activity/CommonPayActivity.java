@@ -38,7 +38,6 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
     public static CommonPayActivity instance = null;
     private String userId;
     private PayPresenter presenter;
-    private String subject;
 
     @BindView(R.id.tv_office_name) TextView officeName;
     @BindView(R.id.tv_office_intro) TextView officeIntro;
@@ -51,7 +50,6 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
 
     //post数据
     private long id;
-    private String totalAmount;
     private OrderBaseBean orderBaseBean;  //订单数据
 
     //gson解析
@@ -117,7 +115,6 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
 
         orderBaseBean = (OrderBaseBean) getIntent().getSerializableExtra("orderBaseBean");
         object = getIntent().getSerializableExtra("objectBean");
-        totalAmount = orderBaseBean.getOrderBuyMoney();
         id = orderBaseBean.getId();
         initView();
         mGson = new Gson();
@@ -178,7 +175,6 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
             officeIntro.setText(roomtype);
             Glide.with(this).load(roompic).into(officePic);
             price.setText("￥" + orderBaseBean.getOrderBuyMoney());
-            subject = "房屋租赁";
 
         }else if(object instanceof BaseResourceBean){
             //资源订单
@@ -188,7 +184,6 @@ public class CommonPayActivity extends BaseActivity implements View_Pay{
             officeName.setText(resourceDetail.getOwnName());
             officeIntro.setText("价格："+ resourceDetail.getReserveE()+" 元");
             price.setText("￥" + orderBaseBean.getOrderBuyMoney());
-            subject = "资源购买";
         }
 
     }
