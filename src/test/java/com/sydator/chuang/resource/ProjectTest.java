@@ -81,9 +81,14 @@ public class ProjectTest extends ResourceTestCase {
         bean.setNewsVertify("1");
         bean.setNewsStatus(newsStatus);
         bean.setCreateTime(System.currentTimeMillis() + "");
+        create(bean);
+        return mine(owner).get(0);
+    }
+
+    /** Stores the project through the app's own service. */
+    static void create(PostProjectBean bean) {
         projects().createProject(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(bean))).toBlocking().first();
-        return mine(owner).get(0);
     }
 
     /** Praises or collects as the detail screens send it: {commonId, toUserId, type, userId}. */
@@ -195,8 +200,7 @@ public class ProjectTest extends ResourceTestCase {
         bean.setTextB("琴房");
         bean.setPhotoB("qin-room.png");
         bean.setNewsVertify("1");
-        projects().createProject(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new Gson().toJson(bean))).toBlocking().first();
+        create(bean);
         ProjectDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
                 .putExtra("PROJECT", mine(owner).get(0)));
         await("content", () -> texts(detail).containsAll(Arrays.asList("雅集简介", "琴房")));
