@@ -99,6 +99,26 @@ public abstract class AppTestCase {
         return (OkHttpClient) ((Retrofit) retrofit.get(RetrofitHelper.getInstance())).callFactory();
     }
 
+    /** Runs the steps with every call of the app failing as it does when the network is down. */
+    protected static void offline(Runnable steps) {
+        try {
+            Field retrofit = RetrofitHelper.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            Retrofit online = (Retrofit) retrofit.get(RetrofitHelper.getInstance());
+            OkHttpClient down = appHttpClient().newBuilder().addInterceptor(chain -> {
+                throw new IOException("network is down");
+            }).build();
+            retrofit.set(RetrofitHelper.getInstance(), online.newBuilder().client(down).build());
+            try {
+                steps.run();
+            } finally {
+                retrofit.set(RetrofitHelper.getInstance(), online);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Waits for the toast with this text. */
     protected static void awaitToast(final String text) {
         await("toast " + text, new Callable<Boolean>() {

@@ -98,6 +98,10 @@ public class BuyTest extends DiscoverCase {
         BizOfficeStartPayActivity start = open(pay);
         assertTrue(texts(start).toString(), texts(start).containsAll(Arrays.asList("临海书法班", "行书进阶", "1200元")));
 
+        offline(() -> {
+            tap(start.findViewById(R.id.iv_post));
+            awaitToast("下单失败");
+        });
         tap(start.findViewById(R.id.iv_post));
         awaitToast("支付失败：用户中途取消");
         assertEquals(0, number(mc.isBuy(me, room.getRoomId(), courseId).toBlocking().first().getData()), 0);

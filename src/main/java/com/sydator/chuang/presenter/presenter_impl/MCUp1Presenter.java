@@ -24,8 +24,7 @@ import rx.subscriptions.Subscriptions;
 /**
  * All methods are static and share the Gson instance and subscription set below. Each one runs its
  * request on the I/O scheduler and calls the given view on the main thread, once per response.
- * Only result 10000 counts as success. Errors that reach onError are at most logged, so the view
- * gets no callback for them, except in setInterview and generateWithdrawalOrders, whose views get
+ * Only result 10000 counts as success. Errors that reach onError are logged, and the view gets
  * onFiled with the exception.
  */
 public class MCUp1Presenter {
@@ -114,6 +113,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -177,6 +177,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -231,6 +232,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -260,6 +262,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -292,6 +295,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -324,6 +328,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -354,6 +359,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -384,6 +390,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -415,6 +422,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -442,6 +450,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -472,6 +481,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -503,6 +513,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -534,6 +545,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -561,6 +573,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -588,6 +601,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
@@ -615,6 +629,7 @@ public class MCUp1Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("tag", "onError: "+e);
+                        view.onFiled(e);
                     }
                     @Override
                     public void onNext(BaseDataBean user) {
