@@ -1,6 +1,7 @@
 package com.sydator.chuang.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,12 @@ public class OwnerAndSupportTest extends MerchantTestCase {
         input(check, "王小明");
         click(check, R.id.ll_add_idCard);
         input(check, "33100219900101123X");
+        offline(() -> {
+            click(check, R.id.iv_next);
+            awaitToast("验证失败");
+        });
+        await("the progress to close", () -> check.getSupportFragmentManager().findFragmentByTag("dialogProgress") == null);
+        assertFalse(check.isFinishing());
         click(check, R.id.iv_next);
         awaitToast("身份验证成功");
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());

@@ -122,8 +122,8 @@ public class BizCompleteOfficePresenter {
     }
 
     /**
-     * Posts the card number and real name together with the stored USER_ID. The view learns only
-     * success or failure.
+     * Posts the card number and real name together with the stored USER_ID. The view learns
+     * success or failure, or gets a toast when the request fails.
      */
     public void toVerify(String cardNum, String realName) {
         Gson gson = new Gson();
@@ -149,12 +149,13 @@ public class BizCompleteOfficePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("error", String.valueOf(e.getMessage()));
+                        view.toast("验证失败");
                     }
 
                     @Override
                     public void onNext(BaseDataBean<DataBeanOfStatus> baseBean) {
-                        // Any result other than 10000 reports false. A network error is only
-                        // logged and calls neither branch.
+                        // Any result other than 10000 reports false. A network error only
+                        // toasts 验证失败.
                         if (baseBean.getResult() == 10000) {
                             view.setRequestResult(true);
                         } else {

@@ -69,7 +69,7 @@ public class BizAddPersonalActivity extends BaseActivity implements View_Biz_Pos
                     return;
                 }
                 presenter.toVerify(idCard,realName);
-                // Held so setRequestResult can dismiss it; that callback checks for null before
+                // Held so setRequestResult and toast can dismiss it; both check for null before
                 // dismissing.
                 progressBar = showDialogProgress();
                 break;
@@ -121,6 +121,7 @@ public class BizAddPersonalActivity extends BaseActivity implements View_Biz_Pos
 
     @Override
     public void toast(String information) {
+        if(progressBar!=null) progressBar.dismiss();
         toastShort(information);
     }
 
