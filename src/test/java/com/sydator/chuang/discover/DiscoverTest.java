@@ -106,6 +106,8 @@ public class DiscoverTest extends DiscoverCase {
         ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0).performClick();
         final BannerDetailActivity page = open(awaitStarted(main, BannerDetailActivity.class));
         assertTrue(texts(page).toString(), texts(page).contains("暑期钢琴特训"));
+        // the publisher's tap needs the offices, which come in their own call
+        settle();
         idleFor(1000);
         await("the publisher", () -> page.findViewById(R.id.iv_user_image).isShown());
         tap(page.findViewById(R.id.iv_user_image));
