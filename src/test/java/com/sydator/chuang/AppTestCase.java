@@ -94,18 +94,22 @@ public abstract class AppTestCase {
     }
 
     private static OkHttpClient appHttpClient() throws ReflectiveOperationException {
+        return (OkHttpClient) ((Retrofit) retrofitField().get(RetrofitHelper.getInstance())).callFactory();
+    }
+
+    /** RetrofitHelper's Retrofit, which the app's services are made from. */
+    private static Field retrofitField() throws NoSuchFieldException {
         Field retrofit = RetrofitHelper.class.getDeclaredField("mRetrofit");
         retrofit.setAccessible(true);
-        return (OkHttpClient) ((Retrofit) retrofit.get(RetrofitHelper.getInstance())).callFactory();
+        return retrofit;
     }
 
     /** Runs the steps with every call of the app failing as it does when the network is down. */
     protected static void offline(Runnable steps) {
         try {
-            Field retrofit = RetrofitHelper.class.getDeclaredField("mRetrofit");
-            retrofit.setAccessible(true);
+            Field retrofit = retrofitField();
             Retrofit online = (Retrofit) retrofit.get(RetrofitHelper.getInstance());
-            OkHttpClient down = appHttpClient().newBuilder().addInterceptor(chain -> {
+            OkHttpClient down = ((OkHttpClient) online.callFactory()).newBuilder().addInterceptor(chain -> {
                 throw new IOException("network is down");
             }).build();
             retrofit.set(RetrofitHelper.getInstance(), online.newBuilder().client(down).build());
